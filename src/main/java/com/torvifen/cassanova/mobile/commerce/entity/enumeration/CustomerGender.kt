@@ -1,0 +1,6 @@
+package com.torvifen.cassanova.mobile.commerce.entity.enumeration
+
+enum class  CustomerGender {
+    MALE,
+    FEMALE;
+}

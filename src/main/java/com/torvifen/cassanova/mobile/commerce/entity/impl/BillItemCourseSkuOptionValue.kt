@@ -1,0 +1,11 @@
+package com.torvifen.cassanova.mobile.commerce.entity.impl
+
+import java.math.BigDecimal
+
+data class BillItemCourseSkuOptionValue(
+    val idBillItemCourseSku: String? = null,
+    val idOptionValue: String? = null,
+    val price: BigDecimal? = null,
+    val percentagePrice: BigDecimal? = null,
+    val optionValue: OptionValue? = null
+)

@@ -1,0 +1,3 @@
+package com.torvifen.cassanova.mobile.commerce.entity.impl
+
+data class ExternalOrdersWorkingTime(val start: Int? = null, val duration: Int? = null)

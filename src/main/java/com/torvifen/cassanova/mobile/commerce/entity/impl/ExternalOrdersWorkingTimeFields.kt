@@ -1,0 +1,3 @@
+package com.torvifen.cassanova.mobile.commerce.entity.impl
+
+data class ExternalOrdersWorkingTimeFields(val start: Boolean? = null, val duration: Boolean? = null)

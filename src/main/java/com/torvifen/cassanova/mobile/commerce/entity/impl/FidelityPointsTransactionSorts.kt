@@ -1,0 +1,5 @@
+package com.torvifen.cassanova.mobile.commerce.entity.impl
+
+data class FidelityPointsTransactionSorts(
+    val date: Long? = null
+)

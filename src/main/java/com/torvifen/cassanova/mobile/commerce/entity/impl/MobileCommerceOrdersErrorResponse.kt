@@ -1,0 +1,3 @@
+package com.torvifen.cassanova.mobile.commerce.entity.impl
+
+data class MobileCommerceOrdersErrorResponse(val errors: List<ExternalOrdersError>? = null)

@@ -1,0 +1,3 @@
+package com.torvifen.cassanova.mobile.commerce.entity.impl
+
+data class MobileCommerceOrdersErrorResponseFields(val errors: ExternalOrdersErrorFields? = null)

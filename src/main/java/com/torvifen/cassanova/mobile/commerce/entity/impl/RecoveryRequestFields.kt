@@ -1,0 +1,5 @@
+package com.torvifen.cassanova.mobile.commerce.entity.impl
+
+data class RecoveryRequestFields(
+    val username: Boolean? = null
+)

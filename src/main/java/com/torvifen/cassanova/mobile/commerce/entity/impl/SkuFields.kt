@@ -1,0 +1,13 @@
+package com.torvifen.cassanova.mobile.commerce.entity.impl
+
+data class SkuFields(
+    val idItem: Boolean? = null,
+    val descriptionLabel: Boolean? = null,
+    val item: ItemFields? = null,
+    val skuOptionValues: SkuOptionValueFields? = null,
+    val stockConfigs: StockConfigFields? = null,
+    val prices: PriceFields? = null,
+    val id: Boolean? = null,
+    val idAccount: Boolean? = null,
+    val idSalesPoint: Boolean? = null
+)

@@ -1,0 +1,5 @@
+package com.torvifen.cassanova.mobile.commerce.entity.impl
+
+public data class StripeEphemeralkeyResult(
+    val id: String? = null,
+)

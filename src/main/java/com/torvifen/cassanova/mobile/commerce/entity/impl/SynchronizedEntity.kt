@@ -1,0 +1,7 @@
+package com.torvifen.cassanova.mobile.commerce.entity.impl
+
+data class SynchronizedEntity(
+    val id: String? = null,
+    val idAccount: Long? = null,
+    val idSalesPoint: Long? = null
+)

@@ -1,0 +1,16 @@
+package com.torvifen.fidelity.di;
+
+import javax.inject.Provider;
+
+public final class SubcomponentFactory4Provider implements Provider {
+  public final DaggerAppComponent component;
+
+  public SubcomponentFactory4Provider(DaggerAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return component.new SubcomponentFactory4();
+  }
+}

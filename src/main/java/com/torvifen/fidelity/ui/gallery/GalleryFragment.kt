@@ -1,0 +1,55 @@
+package com.torvifen.fidelity.ui.gallery
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.torvifen.fidelity.R
+import com.torvifen.mc.common.rxjava2.AppScheduler
+import com.torvifen.mc.ui.base.BaseFragment
+import kotlinx.android.synthetic.main.fragment_gallery.*
+
+abstract class GalleryFragment : BaseFragment(R.layout.fragment_gallery) {
+
+    private val adapter: GalleryAdapter = GalleryAdapter()
+
+    private lateinit var viewModel: GalleryViewModel
+
+    abstract val navigationBackVisible: Boolean
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = getViewModel(GalleryViewModel::class)
+
+        if (navigationBackVisible) {
+            toolbar.setNavigationIcon(R.drawable.ic_back)
+            toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        }
+
+        viewPager.adapter = adapter
+        tabLayout.setupWithViewPager(viewPager)
+
+        if (adapter.count == 0) {
+            refreshSpinner.refreshing = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        subscribeQueryThenDispose(viewModel.getGallery().observeOn(AppScheduler.main)) {
+            emptyLinearLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            adapter.updateItems(it)
+            viewPager.currentItem = INITIAL_PAGE
+            refreshSpinner.refreshing = false
+        }
+        refreshSpinner.setOnRefreshListener {
+            subscribeResultThenDispose(viewModel.refresh().observeOn(AppScheduler.main)) {
+                refreshSpinner.refreshing = false
+            }
+        }
+    }
+
+    companion object {
+        private const val INITIAL_PAGE = 0
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.torvifen.fidelity.ui.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import com.torvifen.mc.common.rxjava2.AppScheduler
+import com.torvifen.mc.ui.products.categories.ChangeSalesPointDialogAbstract
+
+class HomeContactDialog : ChangeSalesPointDialogAbstract() {
+
+    private val args: HomeContactDialogArgs by navArgs()
+    private lateinit var viewModel: HomeViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = getViewModel(HomeViewModel::class)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        subscribeViewStateThenDispose(viewModel.getViewState().observeOn(AppScheduler.main)) {
+            when (args.reason) {
+                "phone" -> adapter.updateItems(it.phoneNumbers)
+                "email" -> adapter.updateItems(it.emails)
+                "city" -> adapter.updateItems(it.cities)
+            }
+        }
+        thenDispose(adapter.getAdapterEvents().observeOn(AppScheduler.main).subscribe {
+            dismiss()
+        })
+    }
+
+    override fun clearCart(salesPointId: Long) {
+        subscribeResultThenDispose(viewModel.clearCartAndConfigureSalesPoints(salesPointId).observeOn(AppScheduler.main)) {
+            dismiss()
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+
+}

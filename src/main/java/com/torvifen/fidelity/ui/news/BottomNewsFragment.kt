@@ -1,0 +1,6 @@
+package com.torvifen.fidelity.ui.news
+
+class BottomNewsFragment : NewsFragment() {
+    override val backNavigationVisible: Boolean
+        get() = false
+}

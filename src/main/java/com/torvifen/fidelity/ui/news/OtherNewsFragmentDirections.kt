@@ -1,0 +1,25 @@
+package com.torvifen.fidelity.ui.news
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.torvifen.fidelity.R
+
+class OtherNewsFragmentDirections private constructor() {
+  data class ActionNewsToNewsDetail(
+    val communicationId: Long
+  ) : NavDirections {
+    override val actionId: Int = R.id.actionNewsToNewsDetail
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putLong("communicationId", this.communicationId)
+        return result
+      }
+  }
+
+  companion object {
+    fun actionNewsToNewsDetail(communicationId: Long): NavDirections =
+        ActionNewsToNewsDetail(communicationId)
+  }
+}

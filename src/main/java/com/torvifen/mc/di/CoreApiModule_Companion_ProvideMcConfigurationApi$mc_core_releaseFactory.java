@@ -1,0 +1,33 @@
+package com.torvifen.mc.di;
+
+import com.torvifen.mc.sources.network.mc.api.McConfigurationApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class CoreApiModule_Companion_ProvideMcConfigurationApi$mc_core_releaseFactory implements Factory<McConfigurationApi> {
+  public final Provider<Retrofit> retrofitProvider;
+
+  public CoreApiModule_Companion_ProvideMcConfigurationApi$mc_core_releaseFactory(
+      Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public McConfigurationApi get() {
+    return provideMcConfigurationApi$mc_core_release(retrofitProvider.get());
+  }
+
+  public static CoreApiModule_Companion_ProvideMcConfigurationApi$mc_core_releaseFactory create(
+      Provider<Retrofit> retrofitProvider) {
+    return new CoreApiModule_Companion_ProvideMcConfigurationApi$mc_core_releaseFactory(retrofitProvider);
+  }
+
+  public static McConfigurationApi provideMcConfigurationApi$mc_core_release(Retrofit retrofit) {
+    return Preconditions.checkNotNull(CoreApiModule.Companion.provideMcConfigurationApi$mc_core_release(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

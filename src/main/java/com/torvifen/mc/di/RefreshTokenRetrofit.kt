@@ -1,0 +1,7 @@
+package com.torvifen.mc.di
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RefreshTokenRetrofit

@@ -1,0 +1,17 @@
+package com.torvifen.mc.model.local
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+class ContentAndItemsDb {
+    @Embedded var content: ContentDb? = null
+    @Relation(parentColumn = "id", entityColumn = "cart_item_id")
+    var items : List<ContentItemDb> = listOf()
+
+    constructor(content: ContentDb, items: List<ContentItemDb>) {
+        this.content = content
+        this.items = items
+    }
+
+    constructor() {}
+}

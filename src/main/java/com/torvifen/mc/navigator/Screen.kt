@@ -1,0 +1,1 @@
+package com.torvifen.mc.navigator

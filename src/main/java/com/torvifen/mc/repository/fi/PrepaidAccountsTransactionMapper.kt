@@ -1,0 +1,21 @@
+package com.torvifen.mc.repository.fi
+
+import com.torvifen.mc.model.fi.FiPrepaidAccount
+import com.torvifen.mc.model.mc.PrepaidTransaction
+
+class PrepaidAccountsTransactionMapper (val accounts: List<FiPrepaidAccount>) : (List<PrepaidTransaction>) ->  List<FiPrepaidAccount> {
+    override fun invoke(pts: List<PrepaidTransaction>): List<FiPrepaidAccount> {
+        return accounts.map { account ->
+            pts.filter { it.prepaidAccountId == account.id }.let {
+                val last = it.last()
+                account.copy(
+                        type = last.type,
+                        date = last.date,
+                        amount = last.amount,
+                        transactions = it
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.torvifen.mc.repository.mc
+
+import com.torvifen.cassanova.mobile.commerce.entity.impl.FidelityCustomer
+import com.torvifen.mc.common.rxjava2.justResult
+import com.torvifen.mc.model.result.McResult
+import io.reactivex.Observable
+
+object FidelityCustomerUnitMapper : Function1<FidelityCustomer, Observable<McResult<Unit>>> {
+    override fun invoke(fidelityCustomer: FidelityCustomer) = justResult(Unit)
+}

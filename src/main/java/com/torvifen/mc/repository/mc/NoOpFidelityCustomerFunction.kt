@@ -1,0 +1,11 @@
+package com.torvifen.mc.repository.mc
+
+import com.torvifen.cassanova.mobile.commerce.entity.impl.FidelityCustomer
+import com.torvifen.mc.common.rxjava2.justResult
+import com.torvifen.mc.model.result.McResult
+import io.reactivex.Observable
+
+internal object NoOpFidelityCustomerFunction : (FidelityCustomer) -> Observable<McResult<Unit>> {
+    override fun invoke(fidelityCustomer: FidelityCustomer): Observable<McResult<Unit>> =
+            Unit.justResult()
+}

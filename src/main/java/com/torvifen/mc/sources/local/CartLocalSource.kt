@@ -1,0 +1,65 @@
+package com.torvifen.mc.sources.local
+
+import com.torvifen.mc.common.rxjava2.fromCallableResult
+import com.torvifen.mc.common.rxjava2.mapToResult
+import com.torvifen.mc.model.local.cart.CartStockLevelDb
+import com.torvifen.mc.model.mc.cart.CartItem
+import com.torvifen.mc.model.mc.cart.CartItemQuantityCheck
+import com.torvifen.mc.model.result.McResult
+import com.torvifen.mc.model.result.toMcSuccess
+import com.torvifen.mc.sources.local.database.AppDatabase
+import dagger.Reusable
+import io.reactivex.Observable
+import java.math.BigDecimal
+import javax.inject.Inject
+
+@Reusable
+class CartLocalSource @Inject constructor(appDatabase: AppDatabase) {
+
+  private val cartDao = appDatabase.cartDao
+
+  fun getCartItemObservable(cartItemId: Long): Observable<McResult<CartItem>> =
+    cartDao.getCartItemObservable(cartItemId).distinct().map {
+      it.toMcSuccess()
+    }
+
+  fun clearCart(): Observable<McResult<Unit>> =
+    fromCallableResult { cartDao.clearCart() }
+
+  fun deleteCartItem(cartItemId: Long): Observable<McResult<Unit>> =
+    fromCallableResult { cartDao.deleteCartItem(cartItemId) }
+
+  fun getCartObservable(): Observable<McResult<List<CartItem>>> =
+    cartDao.getCartItemsObservable().map { cartItems -> cartItems.toMcSuccess() }
+
+  fun getCartSize(): Observable<McResult<BigDecimal>> =
+    mapToResult(cartDao.getCartSizeObservable(), QuantitySumFunction)
+
+  fun getCartSkuIds(): Observable<McResult<List<String>>> =
+    fromCallableResult { cartDao.getCartSkusIds() }
+
+  fun updateCartItemQuantity(cartItemId: Long, qtDelta: BigDecimal): Observable<McResult<Unit>> =
+    fromCallableResult { cartDao.updateCartItemQuantity(cartItemId, qtDelta) }
+
+  fun updateCartItemsWithCreateOrderErrors(
+    skusToEdit: List<String>,
+    idsToEdit: List<Long>,
+    skusToDelete: List<String>,
+    idsToDelete: List<Long>
+  ): Observable<McResult<Unit>> =
+    fromCallableResult {
+      if (skusToEdit.any()) cartDao.updateCartItemsToEditBySku(skusToEdit)
+      if (idsToEdit.any()) cartDao.updateCartItemsToEditById(idsToEdit)
+      if (skusToDelete.any()) cartDao.updateCartItemsToDeleteBySku(skusToDelete)
+      if (idsToDelete.any()) cartDao.updateCartItemsToDeleteById(idsToDelete)
+    }
+
+  fun updateStocks(stocks: List<Pair<String, BigDecimal>>): Observable<McResult<Unit>> =
+    fromCallableResult { cartDao.updateStocks(stocks.map { (skuId, quantity) -> CartStockLevelDb(skuId, quantity) }) }
+
+  fun upsertCartItem(cartItem: CartItem): Observable<McResult<CartItemQuantityCheck>> =
+    fromCallableResult { cartDao.checkUpsertCartItem(cartItem) }
+
+  fun upsertCartItems(cartItems: List<CartItem>): Observable<McResult<Unit>> =
+    fromCallableResult { cartItems.forEach { cartDao.checkUpsertCartItem(it) } }
+}

@@ -1,0 +1,8 @@
+package com.torvifen.mc.ui.createOrder
+
+class CreateOrderInputObserver(private val fragment: CreateOrderFragment) : (String) -> Unit {
+
+    override fun invoke(input: String) {
+        fragment.thenDispose(fragment.viewModel.updateViewState(SetDeliveryNote(input)).subscribe())
+    }
+}

@@ -1,0 +1,11 @@
+package com.torvifen.mc.ui.createOrder
+
+import com.torvifen.mc.ui.createOrder.viewState.CreateOrderViewState
+
+object ResetPaymentState : (CreateOrderViewState) -> CreateOrderViewState {
+    override fun invoke(state: CreateOrderViewState): CreateOrderViewState =
+        state.copy(
+            downloadingLoyaltyCustomer = false
+        )
+
+}

@@ -1,0 +1,7 @@
+package com.torvifen.mc.ui.createOrder
+
+class ResetStateAction2(val fragment: CreateOrderFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.updateViewState(ResetStateUpdate)
+    }
+}

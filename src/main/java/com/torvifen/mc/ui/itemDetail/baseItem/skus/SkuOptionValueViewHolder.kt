@@ -1,0 +1,28 @@
+package com.torvifen.mc.ui.itemDetail.baseItem.skus
+
+import android.view.ViewGroup
+
+import com.torvifen.mc.common.rxjava2.throttleClicks
+import com.torvifen.mc.core.R
+import com.torvifen.mc.ui.base.BaseItemViewHolder
+import com.torvifen.mc.ui.base.ISubjectAdapter
+import com.torvifen.mc.ui.itemDetail.baseItem.state.SkuOptionValue
+
+import kotlinx.android.synthetic.main.item_feature_value.view.*
+
+class SkuOptionValueViewHolder(parent: ViewGroup, adapterSubject: ISubjectAdapter<SkuOptionValuesAdapter.Event>) : BaseItemViewHolder<SkuOptionValue, SkuOptionValuesAdapter.Event>(parent, R.layout.item_feature_value, adapterSubject) {
+
+    override fun bind(item: SkuOptionValue, position: Int) {
+        itemView.featureValueTextView.text = item.value
+        if (item.selected) {
+            itemView.featureValueTextView.setBackgroundResource(R.drawable.bg_outlined_selected)
+        } else if (item.available) {
+            itemView.featureValueTextView.setBackgroundResource(R.drawable.bg_outlined)
+        } else {
+            itemView.featureValueTextView.setBackgroundResource(R.drawable.bg_outlined_dashed)
+        }
+        itemView.featureValueTextView.throttleClicks().subscribe {
+            adapterSubject.onNext(SkuOptionValuesAdapter.Event.FeatureValue(item.optionId))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvifen.mc.ui.itemDetail.baseItem.state
+
+internal data class Option(
+    val optionId: String,
+    val optionDescription: String,
+    val values: List<OptionValue>
+)

@@ -1,0 +1,89 @@
+package com.torvifen.mc.ui.orders
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.torvifen.mc.common.android.PagingScrollListener
+import com.torvifen.mc.common.android.view.RefreshSpinner
+import com.torvifen.mc.common.rxjava2.AppScheduler
+import com.torvifen.mc.common.rxjava2.throttleClicks
+import com.torvifen.mc.core.R
+import com.torvifen.mc.ui.base.BaseFragment
+
+class McOrdersFragment: BaseFragment(R.layout.fragment_orders) {
+    private val adapter = McOrdersAdapter()
+
+    lateinit var viewModel : McOrdersViewModel
+
+    private val scrollListener = PagingScrollListener()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = getViewModel(McOrdersViewModel::class)
+
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
+            this.adapter = this@McOrdersFragment.adapter
+            this.layoutManager = LinearLayoutManager(context)
+            addOnScrollListener(scrollListener)
+        }
+
+        if (adapter.itemCount == 0) {
+            showLoading()
+        }
+
+        val loginButton = requireView().findViewById<View>(R.id.loginButton)
+        loginButton.throttleClicks()
+            .concatMap { viewModel.requestLogin() }
+            .observeOn(AppScheduler.main)
+            .subscribeResultThenDispose { navigator.navigateToLogin() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        viewModel.viewState
+            .observeOn(AppScheduler.main)
+            .subscribeViewStateThenDispose { viewState ->
+                requireView().findViewById<View>(R.id.loginLinearLayout).visibility = if (!viewState.isLogged) View.VISIBLE else View.GONE
+                adapter.updateItems(viewState.records)
+                requireView().findViewById<RefreshSpinner>(R.id.loadingSpinner).setRefreshing(false)
+            }
+
+        requireView().findViewById<RefreshSpinner>(R.id.loadingSpinner).setOnRefreshListener {
+            viewModel.refresh(
+                if (adapter.itemCount <= viewModel.ordersPerPage)
+                    INITIAL_PAGE + 1
+                else
+                    INITIAL_PAGE
+            ).subscribe()
+       }
+
+        adapter.adapterEvents
+            .concatMap { event ->
+                when (event) {
+                    is McOrdersAdapter.Event.OpenOrderDetail -> navigator.navigateToDetail(event.orderId)
+                    is McOrdersAdapter.Event.OpenTsPayFragment -> navigator.navigateToTsPay(event.orderId, event.amount)
+                    is McOrdersAdapter.Event.OpenStripeFragment -> navigator.navigateToStripe(event.orderId, event.amount)
+                    is McOrdersAdapter.Event.RetryOrderPayed -> viewModel.retryOrderPayed(event.orderId)
+                }
+            }
+            .observeOn(AppScheduler.main).subscribeResultThenDispose()
+
+        scrollListener.loadMore
+            .concatMap { viewModel.refresh(it) }
+            .subscribeOn(AppScheduler.single)
+            .subscribe()
+            .thenDispose()
+
+        viewModel.refresh().subscribe().thenDispose()
+    }
+
+    private fun showLoading() {
+        requireView().findViewById<RefreshSpinner>(R.id.loadingSpinner).setRefreshing(true)
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+}

@@ -1,0 +1,170 @@
+package com.torvifen.mc.ui.profile
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.stripe.android.CustomerSession
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.PaymentSession
+import com.stripe.android.PaymentSessionConfig
+import com.stripe.android.PaymentSessionData
+import com.torvifen.mc.common.rxjava2.AppScheduler
+import com.torvifen.mc.common.rxjava2.throttleClicks
+import com.torvifen.mc.core.R
+import com.torvifen.mc.model.mc.McCustomer
+import com.torvifen.mc.model.result.McResult
+import com.torvifen.mc.model.result.toMcError
+import com.torvifen.mc.model.result.toMcSuccess
+import com.torvifen.mc.ui.base.BaseFragment
+import com.torvifen.mc.ui.stripe.StripeEphemeralKeyProvider
+import io.reactivex.subjects.BehaviorSubject
+import kotlinx.android.synthetic.main.fragment_profile.*
+
+class McProfileFragment : BaseFragment(R.layout.fragment_profile) {
+
+    private lateinit var viewModel: McProfileViewModel
+
+    private var customer: McCustomer? = null
+
+    private lateinit var paymentSession: PaymentSession
+
+    private val paymentSessionDataSubject = BehaviorSubject.create<McResult<PaymentSessionData>>()
+
+    private var stripeInitialized = false
+
+    // Keeps the card text subscription from being registered more than once per resume.
+    private var cardSubscribed = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = getNavigationHostViewModel(R.id.profileNavigation, McProfileViewModel::class)
+
+        toolbar.setNavigationOnClickListener { onProfileBackClick() }
+        profileNameTextView.setOnClickListener { onProfileNameClick() }
+        profilePhoneTextView.setOnClickListener { onProfilePhoneClick() }
+        lotteryCodeCardTextView.setOnClickListener { onLotteryCodeClick() }
+
+        loadingSpinner.isRefreshing = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.getViewState()
+                .observeOn(AppScheduler.main)
+                .subscribeViewStateThenDispose { result ->
+                    customer = result
+                    profileEmailTextView.setText(result.email)
+                    profileNameTextView.setText(result.name)
+                    profilePhoneTextView.setText(result.phone)
+                    profileAddressTextView.setText(result.address?.display)
+
+                    profileEmailTextInputLayout.visibility = View.VISIBLE
+                    profileNameTextInputLayout.visibility = View.VISIBLE
+                    profilePhoneTextInputLayout.visibility = View.VISIBLE
+                    profileAddressTextInputLayout.visibility = View.VISIBLE
+                    lotteryCodeTextInputLayout.visibility = View.VISIBLE
+
+                    if (result.hasStripe && result.stripePublishableKey != null)
+                        initStripe(result.stripePublishableKey)
+
+                    profileStripeCardTextInputLayout.visibility = if (!result.hasStripe || !stripeInitialized) View.GONE else View.VISIBLE
+
+                    lotteryCodeCardTextView.setText(result.lotteryCode)
+                    observeCardText()
+                    loadingSpinner.isRefreshing = false
+                }
+        loadingSpinner.setOnRefreshListener { viewModel.refresh() }
+        observeCardText()
+
+        profileStripeCardTextView.throttleClicks()
+                .subscribe {
+                    if (stripeInitialized) {
+                        paymentSession.presentPaymentMethodSelection()
+                    }
+                }
+                .thenDispose()
+        profileAddressTextView.throttleClicks()
+                .subscribe { onProfileAddressClick() }
+                .thenDispose()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        cardSubscribed = false
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (data != null) paymentSession.handlePaymentData(requestCode, resultCode, data)
+    }
+
+    private fun onProfileBackClick() {
+        findNavController().navigateUp()
+    }
+
+    private fun onProfileNameClick() {
+        findNavController().navigate(McProfileFragmentDirections.navigateToInsertName())
+    }
+
+    private fun onProfilePhoneClick() {
+        findNavController().navigate(McProfileFragmentDirections.navigateToInsertPhone())
+    }
+
+    private fun onProfileAddressClick() {
+        findNavController().navigate(McProfileFragmentDirections.navigateToInsertAddress(customer?.address))
+    }
+
+    private fun onLotteryCodeClick() {
+        findNavController().navigate(McProfileFragmentDirections.navigateToInsertLotteryCode())
+    }
+
+    private fun initStripe(stripePublishableKey: String) {
+        try {
+            if (!stripeInitialized) {
+                PaymentConfiguration.init(requireContext(), stripePublishableKey)
+
+                CustomerSession.initCustomerSession(
+                        requireContext(),
+                        StripeEphemeralKeyProvider { apiVersion -> viewModel.getStripeEphemeralKey(apiVersion) },
+                        false
+                )
+
+                val config = PaymentSessionConfig.Builder()
+                        .setShippingInfoRequired(false)
+                        .setShippingMethodsRequired(false)
+                        .setShouldShowGooglePay(false)
+                        .build()
+
+                paymentSession = PaymentSession(this, config)
+                paymentSession.init(object : PaymentSession.PaymentSessionListener {
+                    override fun onCommunicatingStateChanged(isCommunicating: Boolean) {
+                    }
+
+                    override fun onError(errorCode: Int, errorMessage: String) {
+                        paymentSessionDataSubject.onNext(Throwable(message = "$errorCode $errorMessage").toMcError())
+                    }
+
+                    override fun onPaymentSessionDataChanged(data: PaymentSessionData) {
+                        paymentSessionDataSubject.onNext(data.toMcSuccess())
+                    }
+                })
+                stripeInitialized = true
+            }
+        } catch (throwable: Throwable) {
+            onError(throwable)
+        }
+    }
+
+    private fun observeCardText() {
+        if (!cardSubscribed) {
+            paymentSessionDataSubject
+                    .observeOn(AppScheduler.main)
+                    .subscribeResultThenDispose { result ->
+                        profileStripeCardTextView.setText(result.paymentMethod?.let { paymentMethod -> paymentMethod.card?.run { "$brand - $last4" } ?: "XXXX" })
+                    }
+            cardSubscribed = true
+        }
+    }
+
+}

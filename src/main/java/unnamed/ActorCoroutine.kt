@@ -1,0 +1,34 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.classSimpleName
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.channels.ActorScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelCoroutine
+
+open class ActorCoroutine<E>(parentContext: CoroutineContext, _channel: Channel<E>, active: Boolean) : ChannelCoroutine<E>(parentContext, _channel, initParentJob = false, active = active), ActorScope<E> {
+
+    init {
+        initParentJob(parentContext[Job])
+    }
+
+    final override fun onCancelling(cause: Throwable?) {
+
+        var exception: CancellationException? = null
+        if (cause != null) {
+            (cause as? CancellationException)?.let { exception = it }
+            if (exception == null) {
+                exception = CancellationException("$classSimpleName was cancelled", cause)
+            }
+        }
+        _channel.cancel(exception)
+    }
+
+    final override fun handleJobException(exception: Throwable): Boolean {
+        handleCoroutineException(context, exception)
+        return true
+    }
+}

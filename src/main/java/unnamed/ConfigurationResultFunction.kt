@@ -1,0 +1,6 @@
+package unnamed
+
+import com.torvifen.fidelity.ui.salesPoints.SalesPointsFragment
+
+@JvmSynthetic
+internal fun SalesPointsFragment.getConfigurationResultFunction() = this::onConfigurationResult

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputEditText
+import com.torvifen.mc.core.R
+import com.torvifen.mc.ui.dialog.InputDialog
+import com.torvifen.mc.ui.itemDetail.compositionItem.composition.CompositionItemFragment
+
+class DialogClickListener(
+    val fragment: Fragment,
+    val id: Int,
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (id) {
+            0 -> (fragment as InputDialog).run {
+                cancelOnDismiss = false
+                callback(this.dialog?.findViewById<TextInputEditText>(R.id.input)?.text.toString())
+            }
+            else -> (fragment as CompositionItemFragment).run {
+                dialog.dismiss()
+                activity?.onBackPressed()
+            }
+        }
+    }
+}

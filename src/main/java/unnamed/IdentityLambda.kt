@@ -1,0 +1,5 @@
+package unnamed
+
+object IdentityLambda : (Any) -> Any {
+    override fun invoke(element: Any): Any = element
+}

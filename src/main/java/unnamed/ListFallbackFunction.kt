@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmSynthetic
+internal fun List<Long>.getFallbackFunction(): (Throwable) -> List<Long> = { this }

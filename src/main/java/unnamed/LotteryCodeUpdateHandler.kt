@@ -1,0 +1,8 @@
+package unnamed
+
+import com.torvifen.mc.ui.profile.McProfileFragment
+
+@JvmSynthetic
+internal fun McProfileFragment.getLotteryCodeUpdateFunction(): (String) -> Unit = { code ->
+    viewModel.updateLotteryCode(code).subscribeResultThenDispose()
+}

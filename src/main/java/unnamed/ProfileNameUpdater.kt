@@ -1,0 +1,12 @@
+package unnamed
+
+import com.torvifen.mc.ui.profile.McProfileFragment
+
+class ProfileNameUpdater(
+    private val fragment: McProfileFragment
+) : Function1<String?, Unit> {
+
+    override fun invoke(name: String?) {
+        fragment.subscribeResultThenDispose(fragment.viewModel.updateName(name))
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+internal object ReverseNaturalOrder : Comparator<Comparable<Any>> {
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>) = b.compareTo(a)
+    override fun reversed() = naturalOrder<Comparable<Any>>()
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+import com.torvifen.mc.ui.createOrder.CreateOrderFragment
+
+class ShowInputClickListener(private val fragment: CreateOrderFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> fragment.actionSubject.onNext(CreateOrderFragment.Action.ShowInput.Phone)
+            else -> fragment.actionSubject.onNext(CreateOrderFragment.Action.ShowInput.Note)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+@JvmField
+internal val ThrowablePredicate: (Throwable) -> Boolean = {
+    // Matches every error
+    true
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import com.torvifen.mc.model.result.toMcError
+
+object ThrowableToMcErrorFallback : (Throwable) -> Any? by { error ->
+    error.toMcError()
+}

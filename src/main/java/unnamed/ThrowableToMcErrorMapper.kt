@@ -1,0 +1,8 @@
+package unnamed
+
+import com.torvifen.mc.model.result.McError
+import com.torvifen.mc.model.result.toMcError
+
+object ThrowableToMcErrorMapper : (Throwable) -> McError {
+    override fun invoke(error: Throwable) = error.toMcError()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.torvifen.mc.model.result.McError
+import com.torvifen.mc.model.result.toMcError
+
+/**
+ * Converts a [Throwable] to an [McError].
+ */
+object ToMcErrorMapper : (Throwable) -> McError {
+    override fun invoke(it: Throwable) = it.toMcError()
+}

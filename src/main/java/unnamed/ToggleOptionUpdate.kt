@@ -1,0 +1,10 @@
+package unnamed
+
+import com.torvifen.mc.ui.itemDetail.baseItem.state.BaseItemViewState
+
+class ToggleOptionUpdate(
+    private val optionValue: String
+) : (BaseItemViewState) -> Any? {
+    override fun invoke(viewState: BaseItemViewState) =
+        viewState.toggleOptionValue(optionValue)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object UnitToTrueFunction : (Unit) -> Boolean {
+  override fun invoke(ignore: Unit): Boolean = true
+}
