@@ -1,0 +1,5 @@
+package com.torvifen.cassanova.mobile.commerce.entity.impl
+
+data class WorkingPeriodsAvailableResponse(
+    val slots: List<WorkingPeriodSlot>? = null
+)
