@@ -6,8 +6,9 @@
   prepare.py resources <target>    R classes and the resource APK through aapt, Robolectric's test_config.properties,
                                    the kotlin-android-extensions plugin relocated for kotlin-compiler-embeddable
   prepare.py after-kapt <target>   drops what kapt wrote again of the first commit's generated files
+  prepare.py test-aars <target>    the classes of the AARs that tests need (copied to target/test-aars) as one jar
 """
-import fnmatch, os, re, shutil, subprocess, sys, zipfile
+import fnmatch, io, os, re, shutil, subprocess, sys, zipfile
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 java = os.path.join(root, 'src', 'main', 'java')
@@ -116,4 +117,16 @@ def resources():
     android_extensions()
 
 
-{'sources': sources, 'resources': resources, 'after-kapt': after_kapt}[step]()
+def test_aars():
+    folder = os.path.join(target, 'test-aars')
+    with zipfile.ZipFile(os.path.join(folder, 'classes.jar'), 'w') as out:
+        for name in sorted(os.listdir(folder)):
+            if name.endswith('.aar'):
+                with zipfile.ZipFile(os.path.join(folder, name)) as aar, \
+                        zipfile.ZipFile(io.BytesIO(aar.read('classes.jar'))) as jar:
+                    for entry in jar.infolist():
+                        if not entry.is_dir() and entry.filename not in out.namelist():
+                            out.writestr(entry.filename, jar.read(entry))
+
+
+{'test-aars': test_aars, 'sources': sources, 'resources': resources, 'after-kapt': after_kapt}[step]()
