@@ -99,8 +99,9 @@ def resources():
     os.makedirs(gen)
     manifest = os.path.join(root, 'src', 'main', 'AndroidManifest.xml')
     apk = os.path.join(target, 'resources.ap_')
+    res, graphs = navigation_as_xml()
     command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-crunch', '--non-constant-id', '-J', gen,
-               '-M', manifest, '-S', os.path.join(root, 'src', 'main', 'res')]
+               '-M', manifest, '-S', res]
     for name in sorted(os.listdir(libs)):
         if os.path.isdir(os.path.join(libs, name, 'res')):
             command += ['-S', os.path.join(libs, name, 'res')]
@@ -109,12 +110,58 @@ def resources():
                 '--min-sdk-version', '21', '--target-sdk-version', '29',
                 '-I', '/usr/share/android-framework-res/framework-res.apk', '-F', apk]
     subprocess.run(command, check=True)
+    navigation_fields(gen, graphs)
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
         f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.torvifen.fidelity\n'
                 % (manifest, apk))
     android_extensions()
+
+
+def navigation_as_xml():
+    """aapt 1 knows no res/navigation: a copy of res where the graphs stand in res/xml."""
+    src = os.path.join(root, 'src', 'main', 'res')
+    res = os.path.join(target, 'res')
+    shutil.rmtree(res, ignore_errors=True)
+    shutil.copytree(src, res, ignore=lambda folder, names: ['navigation'] if folder == src else [])
+    navigation = os.path.join(src, 'navigation')
+    graphs = sorted(n[:-4] for n in os.listdir(navigation) if n.endswith('.xml')) if os.path.isdir(navigation) else []
+    os.makedirs(os.path.join(res, 'xml'), exist_ok=True)
+    for graph in graphs:  # aapt 1 takes no forward @id/ reference
+        with open(os.path.join(navigation, graph + '.xml')) as f, open(os.path.join(res, 'xml', graph + '.xml'), 'w') as out:
+            out.write(f.read().replace('"@id/', '"@+id/'))
+    for folder, _, files in os.walk(res):
+        for name in files:
+            if name.endswith('.xml'):
+                with open(os.path.join(folder, name)) as f:
+                    text = f.read()
+                if '@navigation/' in text:
+                    with open(os.path.join(folder, name), 'w') as f:
+                        f.write(text.replace('@navigation/', '@xml/'))
+    return res, graphs
+
+
+def navigation_fields(gen, graphs):
+    """Moves the graphs' fields from R.xml to R.navigation (same ids: NavInflater reads any xml resource)."""
+    for folder, _, files in os.walk(gen):
+        if 'R.java' not in files:
+            continue
+        path = os.path.join(folder, 'R.java')
+        with open(path) as f:
+            text = f.read()
+        block = re.search(r'( *)public static final class xml \{\n(.*?)\n\1\}', text, re.S)
+        if not block:
+            continue
+        lines = block.group(2).split('\n')
+        moved = [l for l in lines if re.match(r'\s*public static (final )?int (%s)=' % '|'.join(graphs or ['-']), l)]
+        kept = [l for l in lines if l not in moved]
+        indent = block.group(1)
+        text = text[:block.start()] + indent + 'public static final class navigation {\n' + '\n'.join(moved) + \
+            '\n' + indent + '}\n' + indent + 'public static final class xml {\n' + '\n'.join(kept) + '\n' + \
+            indent + '}' + text[block.end():]
+        with open(path, 'w') as f:
+            f.write(text)
 
 
 def test_aars():
