@@ -90,7 +90,45 @@ def android_extensions():
             dst.writestr(entry.filename, data)
 
 
+def staged_res():
+    """aapt 1 knows no res/navigation: the graphs go in as xml resources (target/res), R.navigation follows aapt."""
+    src = os.path.join(root, 'src', 'main', 'res')
+    res = os.path.join(target, 'res')
+    shutil.rmtree(res, ignore_errors=True)
+    shutil.copytree(src, res, ignore=lambda d, names: ['navigation'] if d == src else [])
+    nav = os.path.join(src, 'navigation')
+    graphs = sorted(n[:-4] for n in os.listdir(nav) if n.endswith('.xml')) if os.path.isdir(nav) else []
+    os.makedirs(os.path.join(res, 'xml'), exist_ok=True)
+    for name in graphs:
+        shutil.copy(os.path.join(nav, name + '.xml'), os.path.join(res, 'xml'))
+    for dirpath, _, files in os.walk(res):
+        for name in files:
+            path = os.path.join(dirpath, name)
+            with open(path, encoding='utf-8') as f:
+                text = f.read()
+            if '@navigation/' in text:
+                with open(path, 'w', encoding='utf-8') as f:
+                    f.write(text.replace('@navigation/', '@xml/'))
+    return res, graphs
+
+
+def add_r_navigation(gen, graphs):
+    for dirpath, _, files in os.walk(gen):
+        if 'R.java' in files:
+            path = os.path.join(dirpath, 'R.java')
+            with open(path, encoding='utf-8') as f:
+                text = f.read()
+            xml = re.search(r'public static final class xml \{(.*?)\n    \}', text, re.S)
+            fields = [line for line in xml.group(1).split('\n') if re.search(r' (%s) ?=' % '|'.join(graphs), line)] if xml else []
+            if fields:
+                at = text.rstrip().rfind('}')
+                text = text[:at] + '    public static final class navigation {\n%s\n    }\n}\n' % '\n'.join(fields)
+                with open(path, 'w', encoding='utf-8') as f:
+                    f.write(text)
+
+
 def resources():
+    res, graphs = staged_res()
     libs = os.path.join(root, 'android-libs', 'target', 'aar-res')
     with open(os.path.join(libs, 'packages.txt')) as f:
         packages = [p for p in f.read().split() if p]
@@ -100,7 +138,7 @@ def resources():
     manifest = os.path.join(root, 'src', 'main', 'AndroidManifest.xml')
     apk = os.path.join(target, 'resources.ap_')
     command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-crunch', '--non-constant-id', '-J', gen,
-               '-M', manifest, '-S', os.path.join(root, 'src', 'main', 'res')]
+               '-M', manifest, '-S', res]
     for name in sorted(os.listdir(libs)):
         if os.path.isdir(os.path.join(libs, name, 'res')):
             command += ['-S', os.path.join(libs, name, 'res')]
@@ -109,6 +147,8 @@ def resources():
                 '--min-sdk-version', '21', '--target-sdk-version', '29',
                 '-I', '/usr/share/android-framework-res/framework-res.apk', '-F', apk]
     subprocess.run(command, check=True)
+    if graphs:
+        add_r_navigation(gen, graphs)
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
