@@ -4,7 +4,9 @@ import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import com.torvifen.mc.model.mc.Permission
 import com.torvifen.mc.model.mc.Permissions
+import com.torvifen.mc.model.result.McError
 import com.torvifen.mc.model.result.McResult
+import com.torvifen.mc.model.result.toMcError
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
@@ -115,20 +117,20 @@ class PermissionSubject(fragment: Fragment) {
                     PermissionStatus.COMPLETED -> {
                     }
                     PermissionStatus.STARTING -> {
-                        requestFragmentPermissions(fragmentRef, current.requested.map { it.permissionToRequest })
+                        requestFragmentPermissions(fragmentRef, current.requested.map { it.name })
                     }
                     PermissionStatus.RUNNING -> {
                         val granted = current.onPermissionsResult.filterIndexed { index, _ ->
                             current.onPermissionGrantResults[index] == PackageManager.PERMISSION_GRANTED
                         }.toSet()
                         val (required, notRequired) = current.requested.partition { it.required }
-                        val deniedNotRequired = notRequired.map { it.permissionToRequest }
+                        val deniedNotRequired = notRequired.map { it.name }
                             .filter { !granted.contains(it) }
                             .toSet()
-                        val deniedRequiredPermanently = required.map { it.permissionToRequest }
+                        val deniedRequiredPermanently = required.map { it.name }
                             .filter { !granted.contains(it) && !shouldShowRationale(fragmentRef, it) }
                             .toSet()
-                        val deniedRequiredShowRationale = required.map { it.permissionToRequest }
+                        val deniedRequiredShowRationale = required.map { it.name }
                             .filter { !granted.contains(it) && shouldShowRationale(fragmentRef, it) }
                             .toSet()
                         subject.onNext(
@@ -153,11 +155,11 @@ class PermissionSubject(fragment: Fragment) {
                 } else if (it.requiredPermanentlyDenied.any()) {
                     return@map McResult.error<Permissions>(McError.DeniedPermanentlyPermissionException(it.requiredPermanentlyDenied))
                 } else {
-                    return@map McResult.success(Permissions(it.granted.toSet(), it.notRequiredDenied.toSet()))
+                    return@map McResult.success(Permissions(it.requested, it.granted.map { name -> Permission.Granted(name) }, it.notRequiredDenied.map { name -> Permission.Denied(name, false, false) }))
                 }
             }
             .onErrorReturn {
-                McResult.error(it.toMcError())
+                it.toMcError()
             }
     }
 }

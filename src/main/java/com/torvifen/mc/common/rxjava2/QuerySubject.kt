@@ -27,7 +27,7 @@ class QuerySubject<T : Any, F : Any>(val pageSize: Int = 10, private val filter:
         disposables.add(
             pageSubject
                 .concatMap { page ->
-                    source(page, pageSize, filterSubject.value?.value)
+                    source(pageSize * (page - 1), pageSize, filterSubject.value?.value)
                         .map {
                             when (it) {
                                 is McResult.Success -> {

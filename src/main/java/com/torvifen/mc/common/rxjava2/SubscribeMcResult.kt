@@ -1,5 +1,6 @@
 package com.torvifen.mc.common.rxjava2
 
+import com.torvifen.mc.model.result.McError
 import com.torvifen.mc.model.result.McQueryResult
 import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.model.result.McViewStateResult
@@ -10,7 +11,7 @@ fun <T> Observable<McResult<T>>.subscribeMcResult(onError: (Throwable) -> Unit, 
     return this
         .onErrorReturn { McResult.Error(McError.McUnknownError(it)) }
         .subscribe {
-            onNext(it.valueOrNull(onError))
+            it.valueOrNull(onError)?.let(onNext)
         }
 }
 
@@ -27,9 +28,9 @@ fun <T> Observable<McQueryResult<T>>.subscribeMcQuery(onError: (Throwable) -> Un
 
 fun <T> Observable<McViewStateResult<T>>.subscribeMcViewState(onError: (Throwable) -> Unit, onNext: (T) -> Unit = {}): Disposable {
     return subscribe { result ->
-        when (result) {
-            is McViewStateResult.Error -> onError(result.error)
-            is McViewStateResult.Success -> onNext(result.viewState)
+        when {
+            result.exception != null -> onError(result.exception)
+            result.viewState != null -> onNext(result.viewState)
         }
     }
 }

@@ -9,8 +9,6 @@ fun <T> Observable<McResult<T>>.subscribeResult(onError: Consumer<Throwable>, on
     return this
         .subscribe { result ->
             when (result) {
-                is McResult.Loading -> {
-                }
                 is McResult.Success -> {
                     onNext.accept(result.value)
                 }
