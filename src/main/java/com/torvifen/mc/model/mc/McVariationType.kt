@@ -1,0 +1,8 @@
+package com.torvifen.mc.model.mc
+
+enum class McVariationType {
+    CUSTOMER,
+    FIDELITY_CIRCUIT,
+    ORGANIZATION,
+    ROUNDING
+}
