@@ -44,17 +44,17 @@ fun Item.toStandardProductDetail(): ProductDetail? {
   val soldByWeight = this.soldByWeight ?: false
 
   return standardProductDetail(
-    id = id,
+    itemId = id,
     categoryId = idCategory,
     departmentId = idDepartment,
     taxId = idTax,
-    description = description,
-    descriptionExt = descriptionExt,
-    images = images,
-    price = price,
+    itemDescription = description,
+    itemDescriptionExtended = descriptionExt,
+    itemImagesUrls = images,
+    itemPrice = price,
     options = options,
     skuOptions = skuOptions,
-    standardSkus = standardSkus,
+    skus = standardSkus,
     soldByWeight = soldByWeight
   )
 }
@@ -80,15 +80,15 @@ fun Item.toCompositionProductDetail(): ProductDetail? {
   val compositionSku = getCompositionSku() ?: return null
 
   return compositionProductDetail(
-    id = id,
+    itemId = id,
     categoryId = idCategory,
     departmentId = idDepartment,
     taxId = idTax,
-    description = description,
-    descriptionExt = descriptionExt,
-    images = images,
-    price = price,
-    compositionSku = compositionSku,
+    itemDescription = description,
+    itemDescriptionExtended = descriptionExt,
+    itemImagesUrls = images,
+    itemPrice = price,
+    sku = compositionSku,
     courses = courses
   )
 }
@@ -114,15 +114,15 @@ fun Item.toMenuProductDetail(): ProductDetail? {
   val menuSku = getMenuSku() ?: return null
 
   return menuProductDetail(
-    id = id,
+    itemId = id,
     categoryId = idCategory,
     departmentId = idDepartment,
     taxId = idTax,
-    description = description,
-    descriptionExt = descriptionExt,
-    images = images,
-    price = price,
-    menuSku = menuSku,
+    itemDescription = description,
+    itemDescriptionExtended = descriptionExt,
+    itemImagesUrls = images,
+    itemPrice = price,
+    sku = menuSku,
     courses = courses
   )
 }
@@ -159,15 +159,15 @@ fun Item.toCourseChoiceProductDetail(compositionItem: Item): ProductDetail? {
     val price = allPrices.getItemPrice() ?: return null
 
     compositionCourseChoiceProductDetail(
-      id = id,
+      itemId = id,
       courseId = idCourse,
       categoryId = idCategory,
       departmentId = idDepartment,
       taxId = idTax,
-      description = description,
-      descriptionExt = descriptionExt,
-      images = images,
-      price = price,
+      itemDescription = description,
+      itemDescriptionExtended = descriptionExt,
+      itemImagesUrls = images,
+      itemPrice = price,
       options = getOptions(),
       skuOptions = getSkuOptions(),
       skus = getCourseChoiceSkus(courseChoice)
@@ -181,14 +181,14 @@ fun Item.toCourseChoiceProductDetail(compositionItem: Item): ProductDetail? {
     val images = this.itemImages?.mapNotNull { it.imageUrl } ?: emptyList()
 
     menuCourseChoiceProductDetail(
-      id = id,
-      parentId = idCourse,
+      itemId = id,
+      courseId = idCourse,
       categoryId = idCategory,
       departmentId = idDepartment,
       taxId = idTax,
-      description = description,
-      descriptionExt = descriptionExt,
-      images = images,
+      itemDescription = description,
+      itemDescriptionExtended = descriptionExt,
+      itemImagesUrls = images,
       options = getOptions(),
       skuOptions = getSkuOptions(),
       skus = getCourseChoiceSkus(courseChoice),
@@ -207,7 +207,7 @@ private fun Item.getCompositionSku(): Sku? = this.sku
     compositionSku(
       id = id,
       description = description,
-      price = price
+      baseSkuPrice = price
     )
   }?.firstOrNull()
 
@@ -234,10 +234,10 @@ private fun Item.getCourseChoiceSkus(courseChoice: CourseChoice): List<Sku> = th
     courseChoiceSku(
       id = id,
       description = description,
-      price = price,
-      addPrice = addPrice,
-      availableStock = availableStock,
-      bindings = bindings,
+      baseSkuPrice = price,
+      componentSkuPrice = addPrice,
+      stockLevel = availableStock,
+      skuOptionBindings = bindings,
       multiplier = multiplier
     )
   } ?: emptyList()
@@ -251,7 +251,7 @@ private fun Item.getMenuSku(): Sku? = this.sku
     menuSku(
       id = id,
       description = description,
-      price = price
+      baseSkuPrice = price
     )
   }?.firstOrNull()
 
@@ -266,9 +266,9 @@ private fun Item.getStandardSkus(): List<Sku> = this.sku
     standardSku(
       id = id,
       description = description,
-      price = price,
-      availableStock = availableStock,
-      bindings = bindings
+      baseSkuPrice = price,
+      stockLevel = availableStock,
+      skuOptionBindings = bindings
     )
   } ?: emptyList()
 
@@ -399,14 +399,14 @@ private fun getOptionValues(optionBindings: List<OptionBinding>?, optionValueBin
           com.torvifen.mc.model.mc.item.OptionValue(
             id = id,
             optionId = idOption,
-            optionValueType = valueType.toMcOptionValueType(),
-            value = value,
+            type = valueType.toMcOptionValueType(),
+            description = value,
             price = OptionPrice.fromValues(price?.price, price?.percentagePrice),
-            default = optionValueBinding.isDefault ?: false,
+            isDefault = optionValueBinding.isDefault ?: false,
             position = optionValueBinding.optionValue?.position
           )
         }
-        .sortedWith(compareBy(com.torvifen.mc.model.mc.item.OptionValue::position, com.torvifen.mc.model.mc.item.OptionValue::value, com.torvifen.mc.model.mc.item.OptionValue::id))
+        .sortedWith(compareBy(com.torvifen.mc.model.mc.item.OptionValue::position, com.torvifen.mc.model.mc.item.OptionValue::description, com.torvifen.mc.model.mc.item.OptionValue::id))
     }
 
 // Option/value pairs bound to a SKU
@@ -417,8 +417,8 @@ private fun skuOptionBindings(sku: com.torvifen.cassanova.mobile.commerce.entity
     val idOptionValue = skuOptionValue.optionValueBinding?.idOptionValue ?: continue
     bindings.add(
       SkuOptionBinding(
-        idOption = idOption,
-        idOptionValue = idOptionValue
+        optionId = idOption,
+        optionValueId = idOptionValue
       )
     )
   }

@@ -102,7 +102,7 @@ data class CartItem(
           quantity = BigDecimal.ONE,
           optionValues = productDetail.options.map { it.values }.flatten().filter { it.isDefault }.map {
             OptionValue(
-              id = it.id,
+              optionValueId = it.id,
               description = it.description,
               type = it.type,
               price = it.price
@@ -148,7 +148,7 @@ data class CartItem(
               when {
                 billItemCourseSkuOptionValue.price == null && billItemCourseSkuOptionValue.percentagePrice == null -> null
                 else -> OptionValue(
-                  id = billItemCourseSkuOptionValue.idOptionValue ?: return@mapNotNull null,
+                  optionValueId = billItemCourseSkuOptionValue.idOptionValue ?: return@mapNotNull null,
                   description = billItemCourseSkuOptionValue.optionValue?.value ?: return@mapNotNull null,
                   type = billItemCourseSkuOptionValue.optionValue?.valueType?.toString()?.let { McOptionValueType.valueOf(it) }
                     ?: return@mapNotNull null,
@@ -222,7 +222,7 @@ data class CartItem(
             when {
               itemOptionValue.price == null && itemOptionValue.percentagePrice == null -> null
               else -> OptionValue(
-                id = itemOptionValue.idOptionValue ?: return@mapNotNull null,
+                optionValueId = itemOptionValue.idOptionValue ?: return@mapNotNull null,
                 description = itemOptionValue.optionValue?.value ?: return@mapNotNull null,
                 type = itemOptionValue.optionValue?.valueType?.toString()?.let { McOptionValueType.valueOf(it) }
                   ?: return@mapNotNull null,
@@ -257,7 +257,7 @@ data class CartItem(
   val skuPrice: BigDecimal = componentSkuPrice ?: baseSkuPrice
   
   val price: BigDecimal = getPrice(
-    basePrice = when (itemType) {
+    skuPrice = when (itemType) {
       ItemType.MENU_COURSE_CHOICE -> BigDecimal.ZERO
       else -> skuPrice
     } + when (itemType) {

@@ -122,7 +122,7 @@ fun menuCourseChoiceProductDetail(
             })
         },
         skuOptions = skuOptions,
-        skus = skus.map { it.copy(price = BigDecimal.ZERO) },
+        skus = skus.map { it.copy(baseSkuPrice = BigDecimal.ZERO) },
         soldByWeight = false,
         courses = emptyList(),
         multiplier = multiplier

@@ -1,0 +1,9 @@
+package com.torvifen.mc.model.mc
+
+enum class McPrepaymentStatus {
+    WAITING,
+    FAILED,
+    PAYED,
+    REFUNDED,
+    AUTHORIZED
+}

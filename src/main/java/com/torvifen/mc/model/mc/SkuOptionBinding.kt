@@ -1,0 +1,3 @@
+package com.torvifen.mc.model.mc
+
+data class SkuOptionBinding(val optionId: String, val optionValueId: String)
