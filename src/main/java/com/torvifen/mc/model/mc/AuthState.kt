@@ -1,0 +1,8 @@
+package com.torvifen.mc.model.mc
+
+enum class AuthState {
+    WELCOME,
+    AUTHENTICATED,
+    SALES_POINTS,
+    MAIN
+}

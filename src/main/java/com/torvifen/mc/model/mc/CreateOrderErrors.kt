@@ -1,0 +1,3 @@
+package com.torvifen.mc.model.mc
+
+data class CreateOrderErrors(val errors: List<CreateOrderError>)
