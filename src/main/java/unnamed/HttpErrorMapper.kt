@@ -1,6 +1,7 @@
 package unnamed
 
 import com.torvifen.mc.model.result.McException
+import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.model.result.toMcError
 import com.torvifen.mc.sources.network.mc.adapter.McCallAdapter
 import io.reactivex.functions.Function
@@ -9,7 +10,7 @@ import retrofit2.HttpException
 
 internal class HttpErrorMapper(private val path: String, private val url: String, private val adapter: McCallAdapter) : Function<Throwable, Any> {
 
-    override fun apply(t: Throwable): Any = when (t) {
+    override fun apply(t: Throwable): McResult<Any> = when (t) {
         is HttpException -> {
             // The error body is parsed on a best-effort basis; failures leave it null.
             val body = try {

@@ -29,10 +29,10 @@ class CoreProviderModule {
     @Provides
     fun provideGson() : Gson =
         GsonBuilder()
-            .registerTypeAdapter(Datetime::class.java, DatetimeSerializer.instance)
-            .registerTypeAdapter(Datetime::class.java, DatetimeDeserializer.INSTANCE)
-            .registerTypeAdapter(Timestamp::class.java, TimestampSerializer.instance)
-            .registerTypeAdapter(Timestamp::class.java, TimestampDeserializer.INSTANCE)
+            .registerTypeAdapter(Datetime::class.java, DatetimeSerializer)
+            .registerTypeAdapter(Datetime::class.java, DatetimeDeserializer)
+            .registerTypeAdapter(Timestamp::class.java, TimestampSerializer)
+            .registerTypeAdapter(Timestamp::class.java, TimestampDeserializer)
             .create()
 
     @CassaNovaRetrofit

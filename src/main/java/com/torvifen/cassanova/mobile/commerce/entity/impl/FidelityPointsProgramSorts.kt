@@ -1,6 +1,6 @@
 package com.torvifen.cassanova.mobile.commerce.entity.impl
 
-internal data class FidelityPointsProgramSorts(
+data class FidelityPointsProgramSorts(
     val validityStartDate: Long? = null,
     val pointsValidityEndDate: Long? = null,
 )
