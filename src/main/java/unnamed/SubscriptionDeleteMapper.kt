@@ -2,14 +2,15 @@ package unnamed
 
 import com.torvifen.mc.common.rxjava2.successMap
 import com.torvifen.mc.sources.network.mc.McAuthNetworkSource
+import com.torvifen.mc.model.result.McResult
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 class SubscriptionDeleteMapper(
     val auth: McAuthNetworkSource,
     val userId: Long,
-) : Function<Long, Observable<*>> {
-    override fun apply(salesPointId: Long): Observable<*> =
+) : Function<Long, Observable<McResult<Long>>> {
+    override fun apply(salesPointId: Long): Observable<McResult<Long>> =
         auth.authApi.deleteSubscriptionToSalesPoint(
             userId,
             salesPointId,

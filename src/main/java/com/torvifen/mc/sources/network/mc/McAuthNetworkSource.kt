@@ -27,7 +27,7 @@ import unnamed.SubscriptionDeleteMapper
 import unnamed.UnsubscribeResultCombiner
 
 @Reusable
-class McAuthNetworkSource @Inject constructor(private val authApi: AuthApi) {
+class McAuthNetworkSource @Inject constructor(val authApi: AuthApi) {
 
     /**
      * Registers the device's firebase push notification token on the server.
@@ -37,12 +37,12 @@ class McAuthNetworkSource @Inject constructor(private val authApi: AuthApi) {
     fun registerFcm(idAppCustomerDevice: Long): Observable<McResult<Unit>> {
         return FirebaseInstanceId.getInstance().instanceId
                 .toResultObservable()
-                .successConcatMap { result: InstanceIdResult? -> authApi.registerPushToken(idAppCustomerDevice, AppCustomerDevice(pushToken = result?.token)) }
+                .successConcatMap { result: InstanceIdResult? -> authApi.registerPushToken(idAppCustomerDevice, AppCustomerDevice(token = result?.token)) }
                 .successMap(RegisterFcmResultMapper)
     }
 
     fun registerPushToken(idAppCustomerDevice: Long, pushToken: String): Observable<McResult<Unit>> {
-        return authApi.registerPushToken(idAppCustomerDevice, AppCustomerDevice(pushToken = pushToken))
+        return authApi.registerPushToken(idAppCustomerDevice, AppCustomerDevice(token = pushToken))
                 .successMap(RegisterPushTokenResultMapper)
     }
 
@@ -52,9 +52,9 @@ class McAuthNetworkSource @Inject constructor(private val authApi: AuthApi) {
     fun registerDevice(idDevice: String): Observable<McResult<AppCustomerDevice>> {
         val deviceDescription = AppCustomerDevice(
                 idDevice = idDevice,
-                deviceBrand = Build.MANUFACTURER?.toUpperCase() ?: "UNKNOWN MANUFACTURER",
-                deviceModel = Build.MODEL?.toUpperCase()?.replace(Build.MANUFACTURER.toUpperCase(), "") ?: "UNKNOWN MODEL",
-                deviceOs = DeviceOS.ANDROID)
+                manifacturer = Build.MANUFACTURER?.toUpperCase() ?: "UNKNOWN MANUFACTURER",
+                model = Build.MODEL?.toUpperCase()?.replace(Build.MANUFACTURER.toUpperCase(), "") ?: "UNKNOWN MODEL",
+                os = DeviceOS.ANDROID)
 
         return authApi.registerDevice(deviceDescription)
     }
