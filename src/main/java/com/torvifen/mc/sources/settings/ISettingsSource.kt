@@ -18,4 +18,7 @@ interface ISettingsSource {
     fun notificationChannelId(): String
     fun privacyPolicy(): String
     fun termsAndConditions(): String
+
+    /** The backend's base URL (@BaseUrl), ending in "/": the system property backend.url, else the replacement backend started on this machine. */
+    val baseUrl: String get() = System.getProperty("backend.url") ?: "http://127.0.0.1:8080/api/"
 }
