@@ -14,6 +14,7 @@ sealed class McResult<out T> {
     fun successOrNull(): T? = (this as? Success)?.value
 
     companion object {
+        operator fun <T> invoke(value: T): McResult<T> = Success(value)
         fun <T> success(value: T): McResult<T> = Success(value)
         fun <T> error(cause: Throwable): McResult<T> = Error(cause)
     }

@@ -14,7 +14,7 @@ class AccountSaveAction(
     AccountDb(
       facebookLink = account.facebookLink,
       googleplusLink = account.googleplusLink,
-      id = account.id.requiredField(),
+      fidelityAccountId = account.id.requiredField(),
       phoneNumber = account.phoneNumber,
       email = account.email,
       twitterLink = account.twitterLink,

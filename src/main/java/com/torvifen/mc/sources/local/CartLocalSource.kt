@@ -29,17 +29,17 @@ class CartLocalSource @Inject constructor(appDatabase: AppDatabase) {
   fun deleteCartItem(cartItemId: Long): Observable<McResult<Unit>> =
     fromCallableResult { cartDao.deleteCartItem(cartItemId) }
 
-  fun getCartObservable(): Observable<McResult<List<CartItem>>> =
-    cartDao.getCartItemsObservable().map { cartItems -> cartItems.toMcSuccess() }
+  val cartObservable: Observable<McResult<List<CartItem>>>
+    get() = cartDao.getCartItemsObservable().map { cartItems -> cartItems.toMcSuccess() }
 
-  fun getCartSize(): Observable<McResult<BigDecimal>> =
-    mapToResult(cartDao.getCartSizeObservable(), QuantitySumFunction)
+  val cartSize: Observable<McResult<BigDecimal>>
+    get() = mapToResult(cartDao.getCartSizeObservable(), QuantitySumFunction)
 
-  fun getCartSkuIds(): Observable<McResult<List<String>>> =
-    fromCallableResult { cartDao.getCartSkusIds() }
+  val cartSkuIds: Observable<McResult<List<String>>>
+    get() = fromCallableResult { cartDao.getCartSkusIds() }
 
   fun updateCartItemQuantity(cartItemId: Long, qtDelta: BigDecimal): Observable<McResult<Unit>> =
-    fromCallableResult { cartDao.updateCartItemQuantity(cartItemId, qtDelta) }
+    fromCallableResult { cartDao.updateCartItemQuantity(cartItemId, qtDelta).let { } }
 
   fun updateCartItemsWithCreateOrderErrors(
     skusToEdit: List<String>,
@@ -54,8 +54,8 @@ class CartLocalSource @Inject constructor(appDatabase: AppDatabase) {
       if (idsToDelete.any()) cartDao.updateCartItemsToDeleteById(idsToDelete)
     }
 
-  fun updateStocks(stocks: List<Pair<String, BigDecimal>>): Observable<McResult<Unit>> =
-    fromCallableResult { cartDao.updateStocks(stocks.map { (skuId, quantity) -> CartStockLevelDb(skuId, quantity) }) }
+  fun updateStocks(stocks: List<Pair<String, BigDecimal?>>): Observable<McResult<Unit>> =
+    fromCallableResult { cartDao.updateStocks(stocks.map { (skuId, quantity) -> CartStockLevelDb(skuId, quantity) }).let { } }
 
   fun upsertCartItem(cartItem: CartItem): Observable<McResult<CartItemQuantityCheck>> =
     fromCallableResult { cartDao.checkUpsertCartItem(cartItem) }

@@ -31,6 +31,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import unnamed.McResultMapper
 
 @Reusable
 class ConfigurationLocalSource @Inject constructor(
@@ -44,7 +45,7 @@ class ConfigurationLocalSource @Inject constructor(
         private const val MARKETPLACE_MODULE_NAME = "marketplace"
     }
 
-    val configurationDao: ConfigurationDao = appDatabase.getConfigurationDao()
+    val configurationDao: ConfigurationDao = appDatabase.configurationDao
 
     internal fun mapPaymentMethods(accountFidelitySalesPoints: List<FidelitySalesPoint>?, mappedSalesPoints: List<SalesPointDb>): List<PaymentTypeDb> {
         return mappedSalesPoints.map { salesPoint ->
@@ -60,22 +61,22 @@ class ConfigurationLocalSource @Inject constructor(
                     PaymentTypeDb(
                             id = null,
                             salesPointId = salesPoint.salesPointId,
-                            type = type.toMcPaymentType(),
+                            paymentType = type.toMcPaymentType(),
                             tsPayProfile = if (type == ExternalOrdersPaymentType.TSPAY) PaymentTypeDb.TSPayProfileDb(
                                     id = it.tsPayProfile?.id ?: return@mapNotNull null,
                                     email = it.tsPayProfile?.email ?: "",
                                     description = it.tsPayProfile?.description,
                                     apiKey = it.tsPayProfile?.apiKey ?: return@mapNotNull null,
                                     countryCode = it.tsPayProfile?.countryCode,
-                                    salesPointId = it.tsPayProfile?.idSalesPoint ?: return@mapNotNull null,
-                                    accountId = it.tsPayProfile?.idAccount ?: return@mapNotNull null
+                                    idSalesPoint = it.tsPayProfile?.idSalesPoint ?: return@mapNotNull null,
+                                    idAccount = it.tsPayProfile?.idAccount ?: return@mapNotNull null
                             ) else null,
                             stripeProfile = if (type == ExternalOrdersPaymentType.STRIPE) PaymentTypeDb.StripeProfileDb(
                                     id = it.stripeProfile?.id ?: return@mapNotNull null,
                                     description = it.stripeProfile?.description,
                                     publishableKey = it.stripeProfile?.publishableKey ?: return@mapNotNull null,
-                                    salesPointId = it.stripeProfile?.idSalesPoint ?: return@mapNotNull null,
-                                    accountId = it.stripeProfile?.idAccount ?: return@mapNotNull null
+                                    idSalesPoint = it.stripeProfile?.idSalesPoint ?: return@mapNotNull null,
+                                    idAccount = it.stripeProfile?.idAccount ?: return@mapNotNull null
                             ) else null
                     )
                 }
@@ -101,7 +102,7 @@ class ConfigurationLocalSource @Inject constructor(
 
     fun FidelitySalesPoint.resolveLicenseType(): LicenseType {
         val now = DateTime.now(DateTimeZone.UTC)
-        val activations = this.salesPoint?.licenses?.filter { it.active ?: false }?.flatMap { it.licenseActivations ?: emptyList() } ?: emptyList()
+        val activations = this.salesPoint?.licenses?.filterNotNull()?.filter { it.active ?: false }?.flatMap { it.licenseActivations ?: emptyList() } ?: emptyList()
         val validActivations = activations.filter { (it.validityStartDate?.isBefore(now)) ?: false && (it.validityEndDate?.isAfter(now)) ?: false }
         val validActivation = validActivations.filter { it.validityEndDate != null }.sortedByDescending { it.validityEndDate!! }.firstOrNull()
 
@@ -114,8 +115,8 @@ class ConfigurationLocalSource @Inject constructor(
 
         val shouldUseSalesPoint = this.salesPoint?.externalOrdersSettings != null
 
-        val alreadyLoggedWithMobileCommerce = settings.getBuyFromLicenseType() == LicenseType.MOBILE_COMMERCE
-        val alreadyLoggedWithMarketplace = settings.getBuyFromLicenseType() == LicenseType.MARKETPLACE
+        val alreadyLoggedWithMobileCommerce = settings.buyFromLicenseType == LicenseType.MOBILE_COMMERCE
+        val alreadyLoggedWithMarketplace = settings.buyFromLicenseType == LicenseType.MARKETPLACE
         // Without external orders settings a mobile commerce sales point falls back to loyalty only
         return when {
             alreadyLoggedWithMobileCommerce && fidelityAppActive && mobileCommerceActive && shouldUseSalesPoint -> LicenseType.MOBILE_COMMERCE
@@ -150,17 +151,17 @@ class ConfigurationLocalSource @Inject constructor(
                     documentsLimitExceeded = this.documentsLimitExceeded ?: false,
                     deliverySettings = this.salesPoint?.externalOrdersSettings?.delivery?.let { delivery ->
                         SalesPointDb.DeliverySettings(
-                                pickUp = delivery.pickUpEnabled ?: false,
+                                pickUpEnabled = delivery.pickUpEnabled ?: false,
                                 tableEnabled = delivery.tableEnabled ?: false,
-                                shipping = delivery.shippingEnabled ?: false,
+                                shippingEnabled = delivery.shippingEnabled ?: false,
                                 nationalShippingFee = delivery.nationalShippingFee ?: BigDecimal.ZERO,
                                 foreignShippingFee = delivery.foreignShippingFee ?: BigDecimal.ZERO,
                                 shippingAverageTime = delivery.shippingAverageTime,
                                 shippingFeeDepartmentId = delivery.shippingFeeDepartmentId,
                                 shippingMaxDistance = delivery.shippingMaxDistance,
-                                otherDeliveryEnabled = delivery.otherDeliveryEnabled ?: false,
-                                otherDeliveryInfoMessage = this.salesPoint?.externalOrdersSettings?.mobileCommerce?.otherDeliveryInfo,
-                                otherDeliveryName = this.salesPoint?.externalOrdersSettings?.mobileCommerce?.otherDeliveryName,
+                                otherEnabled = delivery.otherDeliveryEnabled ?: false,
+                                otherInfo = this.salesPoint?.externalOrdersSettings?.mobileCommerce?.otherDeliveryInfo,
+                                otherName = this.salesPoint?.externalOrdersSettings?.mobileCommerce?.otherDeliveryName,
                                 freeShippingThreshold = delivery.freeShippingThreshold
                         )
                     },
@@ -178,57 +179,58 @@ class ConfigurationLocalSource @Inject constructor(
         }
     }
 
-    fun getBuyFromSalesPointIdObservable(): Observable<McResult<Long>> =
-            configurationDao.getBuyFromSalesPointIdObservable()
-                    .map { it.toMcSuccess() }
+    val buyFromSalesPointIdObservable: Observable<McResult<Long>>
+        get() = configurationDao.getBuyFromSalesPointIdObservable()
+                    .map { it.requiredField().toMcSuccess() }
                     .onErrorReturn { t -> t.toMcError() }
 
-    fun getBuyFromSalesPointNameAndCityObservable(): Observable<McResult<String>> =
-            configurationDao.getSalesPointsNameCityObservable()
-                    .map { it.toMcSuccess() }
+    @Suppress("UNCHECKED_CAST")
+    val buyFromSalesPointNameAndCityObservable: Observable<McResult<String>>
+        get() = configurationDao.getSalesPointsNameCityObservable()
+                    .map { McResultMapper.cartMapper.apply(it) as McResult<String> }
                     .onErrorReturn { t -> t.toMcError() }
 
-    fun getBuyFromSalesPointObservable(): Observable<McResult<SalesPointCompleteDb>> =
-            configurationDao.getBuyFromSalesPointObservable()
-                    .map { it.toMcSuccess() }
+    val buyFromSalesPointObservable: Observable<McResult<SalesPointCompleteDb>>
+        get() = configurationDao.getBuyFromSalesPointObservable()
+                    .map { it.requiredField().toMcSuccess() }
                     .onErrorReturn { t -> t.toMcError() }
 
     fun getMinimumAmountObservable(): Observable<McResult<Nullable<BigDecimal>>> =
             configurationDao.getMinimumAmountObservable()
-                    .map { it.toMcSuccess() }
+                    .map { it.toNullable().toMcSuccess() }
                     .onErrorReturn { Nullable<BigDecimal>(null).toMcSuccess() }
 
-    fun getSalesPointsObservable(): Observable<McResult<List<SalesPointDb>>> =
-            configurationDao.getSalesPointsObservable().mapToResult()
+    val salesPointsObservable: Observable<McResult<List<SalesPointDb>>>
+        get() = configurationDao.getSalesPointsObservable().mapToResult()
 
     fun clearConfiguration(): Observable<McResult<Unit>> =
             fromCallableResult { configurationDao.clearConfiguration() }
 
-    fun getAccountObservable(): Observable<McResult<AccountDb?>> =
-            configurationDao.getAccountObservable().map { it.firstOrNull().toMcSuccess() }
+    val accountObservable: Observable<McResult<AccountDb?>>
+        get() = configurationDao.getAccountObservable().map { it.firstOrNull().toMcSuccess() }
 
-    fun getBuyFromSalesPoint(): Observable<McResult<SalesPointCompleteDb>> =
-            fromCallableResult { configurationDao.getBuyFromSalesPoint() }
+    val buyFromSalesPoint: Observable<McResult<SalesPointCompleteDb>>
+        get() = fromCallableResult { configurationDao.getBuyFromSalesPoint().requiredField("SalesPoint") }
 
-    fun getBuyFromSalesPointIdOrError(): Observable<McResult<Long>> =
-            fromCallableResult {
-                configurationDao.getBuyingFromSalesPointId(settings.getBuyFromLicenseType()) ?: throw McException.MissingBuyFromSalesPoint()
+    val buyFromSalesPointIdOrError: Observable<McResult<Long>>
+        get() = fromCallableResult {
+                configurationDao.getBuyingFromSalesPointId(settings.buyFromLicenseType) ?: throw McException.MissingBuyFromSalesPoint()
             }
 
-    fun getBuyFromSalesPointStripePaymentType(): Observable<McResult<Nullable<PaymentTypeDb>>> =
-            fromCallableResult {
+    val buyFromSalesPointStripePaymentType: Observable<McResult<Nullable<PaymentTypeDb>>>
+        get() = fromCallableResult {
                 configurationDao.getBuyFromSalesPointStripePaymentType().toNullable()
             }
 
     fun getBuyFromSalesPointTsPayApiKey(): Observable<McResult<Nullable<String>>> =
             fromCallableResult {
-                if (settings.isMobileCommerce()) {
+                if (settings.isMobileCommerce) {
                     configurationDao.getBuyFromSalesPointTsPayApiKey().toNullable()
                 } else Nullable(null)
             }
 
-    fun getSalesPointConfigurations(): Observable<McResult<List<SalesPointConfiguration>>> =
-            fromCallableResult { configurationDao.getSalesPointConfigurations() }
+    val salesPointConfigurations: Observable<McResult<List<SalesPointConfiguration>>>
+        get() = fromCallableResult { configurationDao.getSalesPointConfigurations() }
 
     fun getSalesPointDetail(salesPointId: Long): Observable<McResult<McSalesPointDetails>> =
             fromCallableResult {
@@ -257,12 +259,12 @@ class ConfigurationLocalSource @Inject constructor(
                 )
             }
 
-    fun replaceSalesPoints(appCustomerDeviceId: Long, fidelityAccount: FidelityAccount, licenseType: LicenseType): Observable<McResult<Unit>> =
+    fun replaceSalesPoints(idAppCustomerDevice: Long, account: FidelityAccount, licenseType: LicenseType): Observable<McResult<Unit>> =
             fromCallableResult {
                 val buyFromSalesPointId = configurationDao.getBuyingFromSalesPointId(licenseType)
                 val notifiedCustomerDeviceSalesPointIds = configurationDao.getNotifyingFromSalesPointId()
-                val salesPoints = mapSalesPoints(appCustomerDeviceId, fidelityAccount, buyFromSalesPointId, notifiedCustomerDeviceSalesPointIds)
-                val accountFidelitySalesPoints = fidelityAccount.fidelitySalesPoints
+                val salesPoints = mapSalesPoints(idAppCustomerDevice, account, buyFromSalesPointId, notifiedCustomerDeviceSalesPointIds)
+                val accountFidelitySalesPoints = account.fidelitySalesPoints
                 val paymentTypes = mapPaymentMethods(accountFidelitySalesPoints, salesPoints)
                 configurationDao.clearAndInsertSalesPointConfigurationTransaction(
                         salesPoints = salesPoints,
@@ -271,7 +273,7 @@ class ConfigurationLocalSource @Inject constructor(
             }
 
     fun updateAccount(fidelityAccount: FidelityAccount): Observable<McResult<AccountDb>> =
-            fromCallableResult(AccountSaveAction(fidelityAccount, this))
+            fromCallableResult(callable = AccountSaveAction(fidelityAccount, this))
 
     fun updateSalesPoints(buyFromSalesPointId: Long?, idSalesPointsNotifyingMe: List<Long>): Observable<McResult<Unit>> =
             fromCallableResult {
@@ -282,7 +284,7 @@ class ConfigurationLocalSource @Inject constructor(
                             buyFrom = buyFromSalesPointId != null
                                     && salesPoint.salesPointId == buyFromSalesPointId
                                     && salesPoint.licenseType == LicenseType.MOBILE_COMMERCE
-                                    && settings.isMobileCommerce()
+                                    && settings.isMobileCommerce
                     )
                 }.let { configurationDao.updateSalesPoints(it) }
             }
@@ -295,7 +297,7 @@ class ConfigurationLocalSource @Inject constructor(
                             buyFrom = buyFromSalesPointId != null
                                     && salesPoint.salesPointId == buyFromSalesPointId
                                     && salesPoint.licenseType == LicenseType.MOBILE_COMMERCE
-                                    && settings.isMobileCommerce()
+                                    && settings.isMobileCommerce
                     )
                 }.let { configurationDao.updateSalesPoints(it) }
             }

@@ -13,6 +13,7 @@ import com.torvifen.mc.sources.local.database.AppDatabase
 import dagger.Reusable
 import io.reactivex.Observable
 import javax.inject.Inject
+import unnamed.McResultConverter
 
 @Reusable
 class ContentLocalSource @Inject constructor(appDatabase: AppDatabase) {
@@ -51,10 +52,11 @@ class ContentLocalSource @Inject constructor(appDatabase: AppDatabase) {
       )
     }
 
+  @Suppress("UNCHECKED_CAST")
   fun getContents(): Observable<McResult<List<OtherFeature.Content>>> =
     dao
       .getContents()
-      .map { it.toMcSuccess() }
+      .map { McResultConverter.CONTENT_LIST.apply(it) as McResult<List<OtherFeature.Content>> }
 
   fun replaceContents(contents: List<Content>): Observable<McResult<Unit>> =
     fromCallableResult {

@@ -18,10 +18,10 @@ import unnamed.SecretOrDeviceIdCallable
 class PreferencesSource @Inject constructor(application: Application) {
 
     val idDeviceObservable: Observable<String>
-        get() = Observable.fromCallable(SecretOrDeviceIdCallable(this, 1))
+        get() = Observable.fromCallable(SecretOrDeviceIdCallable(this, 1)).cast(String::class.java)
                 .subscribeOn(AppScheduler.IO)
 
-    private val sharedPreferences: SharedPreferences
+    internal val sharedPreferences: SharedPreferences
 
     init {
         // Falls back to plain preferences when the encrypted store cannot be created

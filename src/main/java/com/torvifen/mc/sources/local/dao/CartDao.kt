@@ -197,11 +197,11 @@ interface CartDao {
                 CartItemQuantityCheck.Sku(
                     skuId = it.skuId,
                     skuDescription = it.skuDescription,
-                    stock = localSkus.firstOrNull { cartItemSku -> cartItemSku.skuId == it.skuId }?.stockLevel,
-                    otherItemsQt = otherSkusQt.firstOrNull { otherSkuQt ->
+                    stockLevel = localSkus.firstOrNull { cartItemSku -> cartItemSku.skuId == it.skuId }?.stockLevel,
+                    cartQt = otherSkusQt.firstOrNull { otherSkuQt ->
                         otherSkuQt.skuId == it.skuId
                     }?.qt ?: BigDecimal.ZERO,
-                    qt = it.qt
+                    addQt = it.qt
                 )
             }
         )

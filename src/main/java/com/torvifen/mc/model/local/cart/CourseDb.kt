@@ -1,0 +1,3 @@
+package com.torvifen.mc.model.local.cart
+
+data class CourseDb(val id: String, val description: String)

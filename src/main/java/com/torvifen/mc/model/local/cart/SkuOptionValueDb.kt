@@ -1,0 +1,3 @@
+package com.torvifen.mc.model.local.cart
+
+data class SkuOptionValueDb(val id: String, val description: String)
