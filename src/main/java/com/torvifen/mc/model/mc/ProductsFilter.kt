@@ -1,0 +1,3 @@
+package com.torvifen.mc.model.mc
+
+data class ProductsFilter(val categoryId: String?, val query: String?)
