@@ -42,7 +42,7 @@ internal object ImeActionPredicate : Predicate<Any?> {
         provider.addAlgorithm(key, builder.toString())
     }
 
-    override fun test(it: Any?): Boolean =
+    override fun test(it: Any): Boolean =
         (it as TextViewEditorActionEvent).actionId() == EditorInfo.IME_ACTION_DONE
 
     @JvmStatic

@@ -1,5 +1,5 @@
 // Works directly on okio's internal segments and pool.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
 
 package unnamed
 
@@ -38,7 +38,7 @@ class InputStreamSource(
             sink.size += bytesRead
             return bytesRead.toLong()
         } catch (e: AssertionError) {
-            if (isAndroidGetsocknameError(e)) throw IOException(e)
+            if (e.isAndroidGetsocknameError) throw IOException(e)
             throw e
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 internal class ReadOnlyArrayCollection<T>(@JvmField val values: Array<T>, @JvmField val readOnly: Boolean) : Collection<T> {
