@@ -11,10 +11,10 @@ object FidelityTransactionsMapper : (Page<FidelityPointsTransaction>) -> List<Po
         page.records.mapNotNull {
             PointsProgramDetail.Transaction(
                 id = it.id ?: return@mapNotNull null,
-                dateTime = it.date?.dateTime ?: return@mapNotNull null,
-                transactionType = it.fidelityPointsTransactionType ?: return@mapNotNull null,
-                amount = it.amount ?: return@mapNotNull null,
-                extraAmount = it.extraPrice
+                date = it.date?.dateTime ?: return@mapNotNull null,
+                type = it.fidelityPointsTransactionType ?: return@mapNotNull null,
+                cost = it.amount ?: return@mapNotNull null,
+                extraCost = it.extraPrice
             )
         }
 }

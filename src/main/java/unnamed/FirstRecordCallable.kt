@@ -5,7 +5,7 @@ import com.torvifen.mc.model.result.McResult
 import java.util.concurrent.Callable
 
 class FirstRecordCallable(
-    val page: Page,
+    val page: Page<*>,
 ) : Callable<McResult<*>> {
     override fun call(): McResult<*> = McResult(page.records.firstOrNull())
 }

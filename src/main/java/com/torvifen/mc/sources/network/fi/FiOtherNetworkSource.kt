@@ -59,8 +59,8 @@ class FiOtherNetworkSource @Inject constructor(
                 skip = start,
                 limit = limit,
                 filter = AppCommunicationFilter(
-                        idFidelitySalesPoints = fidelitySalesPointIds,
-                        communicationTypes = type?.let { listOf(it.toString()) },
+                        idFidelitySalesPoint = fidelitySalesPointIds,
+                        communicationType = type?.let { listOf(it.toString()) },
                         idAppCustomerDevice = idAppCustomerDevice
                 ),
                 sorts = AppCommunicationSorts(
@@ -117,10 +117,10 @@ class FiOtherNetworkSource @Inject constructor(
                         idFidelityPrepaidAccount = true,
                         date = true,
                         amount = true,
-                        idFidelityPrepaidTransactionType = true
+                        fidelityPrepaidTransactionType = true
                 ),
                 filter = FidelityPrepaidTransactionFilter(
-                        idFidelityPrepaidAccounts = prepaidAccountsIds
+                        idFidelityPrepaidAccount = prepaidAccountsIds
                 ),
                 sorts = FidelityPrepaidTransactionSorts(
                         date = -1
@@ -129,10 +129,10 @@ class FiOtherNetworkSource @Inject constructor(
         return transactions.successPageMap {
             PrepaidTransaction(
                     id = it.id ?: return@successPageMap null,
-                    idAccount = it.idFidelityPrepaidAccount ?: return@successPageMap null,
+                    prepaidAccountId = it.idFidelityPrepaidAccount ?: return@successPageMap null,
                     amount = it.amount ?: BigDecimal.ZERO,
                     date = it.date?.dateTime ?: return@successPageMap null,
-                    transactionType = it.fidelityPrepaidTransactionType?.toMcPrepaidTransactionType() ?: return@successPageMap null
+                    type = it.fidelityPrepaidTransactionType?.toMcPrepaidTransactionType() ?: return@successPageMap null
             )
         }.successMap { it.records }
     }

@@ -35,8 +35,8 @@ internal class FiPointsProgramsNetworkSource @Inject constructor(
         return api.getPointsPrograms(
             start, limit,
             filter = FidelityPointsProgramFilter(
-                fidelitySalesPointId = fidelitySalesPointId?.let { listOf(it) },
-                validityEndDate = now,
+                idFidelitySalesPoint = fidelitySalesPointId?.let { listOf(it) },
+                validityEndDateFromOrNull = now,
             ),
             fidelityPointsProgramFields = FidelityPointsProgramFields(
                 id = true,
@@ -57,8 +57,8 @@ internal class FiPointsProgramsNetworkSource @Inject constructor(
 
     fun getPointsProgramDetail(getTransactions: Boolean, pointProgramId: Long): Observable<McResult<PointsProgramDetail>> {
         return api.getPointsPrograms(
-            page = 0,
-            pageSize = 1,
+            start = 0,
+            limit = 1,
             filter = FidelityPointsProgramFilter(
                 id = listOf(pointProgramId),
             ),
@@ -89,11 +89,11 @@ internal class FiPointsProgramsNetworkSource @Inject constructor(
                 api.getPointsProgramsTransactions(
                     null,
                     null,
-                    filter = FidelityPointsTransactionFilter(fidelityPointsAccountId= listOf(it)),
+                    filter = FidelityPointsTransactionFilter(idFidelityPointsAccount = listOf(it)),
                     fidelityPointsTransactionFields = FidelityPointsTransactionFields(true, true, true, true, true),
                     sort = FidelityPointsTransactionSorts(-1L),
                 ).successMap(FidelityTransactionsMapper)
-            } ?: justResult(emptyList())).successMap(PointsProgramDetailMapper(program))
+            } ?: justResult(emptyList<PointsProgramDetail.Transaction>())).successMap(PointsProgramDetailMapper(program))
         }
     }
 }

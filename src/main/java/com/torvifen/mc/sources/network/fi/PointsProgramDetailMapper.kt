@@ -16,10 +16,10 @@ internal class PointsProgramDetailMapper(private val p: FidelityPointsProgram) :
                     PointsProgramDetail.Prize(
                         id = it,
                         name = prize.name ?: prize.fidelityPrize?.name ?: return@mapNotNull null,
-                        imageb64 = prize.fidelityPrize?.image,
-                        points = prize.points ?: return@mapNotNull null,
+                        imageUrl = prize.fidelityPrize?.image,
+                        cost = prize.points ?: return@mapNotNull null,
                         description = prize.description ?: prize.fidelityPrize?.description,
-                        extraPrice = prize.extraPrice
+                        extraCost = prize.extraPrice
                     )
                 }
             }
@@ -27,7 +27,7 @@ internal class PointsProgramDetailMapper(private val p: FidelityPointsProgram) :
         return PointsProgramDetail(
             id = id,
             name = name,
-            points = points,
+            amount = points,
             prizes = prizes,
             transactions = transactions
         )

@@ -11,9 +11,9 @@ internal object PointsProgramMapper : (FidelityPointsProgram) -> PointsProgram? 
         return PointsProgram(
             id = fp.id!!,
             name = fp.name!!,
-            points = fp.fidelityPointsAccounts?.firstOrNull()?.amount,
-            validityStartDate = fp.validityStartDate?.dateTime,
-            validityEndDate = fp.pointsValidityEndDate?.dateTime
+            amount = fp.fidelityPointsAccounts?.firstOrNull()?.amount,
+            startDate = fp.validityStartDate?.dateTime,
+            endDate = fp.pointsValidityEndDate?.dateTime
                 ?: fp.validityEndDate?.dateTime
         )
     }

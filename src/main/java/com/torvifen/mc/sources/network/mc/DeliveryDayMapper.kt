@@ -19,8 +19,8 @@ internal class DeliveryDayMapper(
                             day = slot.start?.dateTime?.toLocalDate() ?: return@mapNotNull null,
                             times = listOf(
                                 DeliveryTime(
-                                    start = startLocalTime,
-                                    end = endLocalTime,
+                                    startTime = startLocalTime,
+                                    endTime = endLocalTime,
                                     isAvailable = slot.availableDeliverableOrders != 0,
                                     availableOrdersAmount = slot.availableOrdersAmount,
                                     availablePiecesOrderable = slot.availablePiecesOrderable,

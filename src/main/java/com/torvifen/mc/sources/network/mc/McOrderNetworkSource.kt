@@ -111,28 +111,28 @@ abstract class McOrderNetworkSource(val order: McOrderApi,
         val now = DateTime.now()
         val toSaveBill: Bill = Bill(
                 amount=createOrder.amount,
-                createdAt = Timestamp(now),
-                creationTime = Datetime(now.toLocalDateTime()),
+                date = Timestamp(now),
+                datetime = Datetime(now.toLocalDateTime()),
                 billItems = createOrder.items.map{billItem -> BillItem(
                     idItem = billItem.idItem,
                     idCategory = billItem.idCategory,
                     idDepartment = billItem.idDepartment,
                     idSku = billItem.idSku,
                     idTax = billItem.idTax,
-                    integerBillItem=billItem.rowNumber,
+                    rowNumber = billItem.rowNumber,
                     quantity = billItem.quantity,
                     price = billItem.price,
                     shippingCost = billItem.shippingCost,
                     note = billItem.note,
-                    billItemOptionValues = billItem.optionValues?.map { optionValue -> BillItemOptionValue(
+                    itemOptionValues = billItem.optionValues?.map { optionValue -> BillItemOptionValue(
                         idOptionValue = optionValue.idOptionValue,
                         price = if (optionValue.price != null && optionValue.price != BigDecimal.ZERO) optionValue.price else if (optionValue.percentagePrice != null) null else BigDecimal.ZERO,
                         percentagePrice = if (optionValue.price != null && optionValue.price != BigDecimal.ZERO) null else optionValue.percentagePrice,
-                        optionValueName = null)
+                        optionValue = null)
                     },
-                    variation = billItem.variation,
+                    percentageVariation = billItem.variation,
                     variationType = billItem.variationType?.toModelVariationType(),
-                    baseballboyVariationLinked = (billItem.variation != null && billItem.variationType != null),
+                    subtotal = (billItem.variation != null && billItem.variationType != null),
                     menu = billItem.menu ?: false,
                     composition = billItem.composition ?: false,
                     billItemCourseSkus = billItem.courseSkus?.map { billItemCourseSku ->
@@ -145,7 +145,7 @@ abstract class McOrderNetworkSource(val order: McOrderApi,
                                 quantity = billItemCourseSku.quantity,
                                 price = billItemCourseSku.price,
                                 multiplier = billItemCourseSku.multiplier ?: BigDecimal.ONE,
-                                billItemCourseSkuOptionValue = billItemCourseSku.billItemCourseSkuOptionValue?.map {optionValue -> BillItemCourseSkuOptionValue(
+                                courseSkuOptionValues = billItemCourseSku.billItemCourseSkuOptionValue?.map {optionValue -> BillItemCourseSkuOptionValue(
                                         idOptionValue = optionValue.idOptionValue,
                                         price = if (optionValue.price != null && optionValue.price != BigDecimal.ZERO) optionValue.price else BigDecimal.ZERO,
                                         percentagePrice = null)
@@ -155,25 +155,24 @@ abstract class McOrderNetworkSource(val order: McOrderApi,
                     })
                 },
                 order = Order(
-                        due = createOrder.dueDate?.let { Timestamp(it) },
-                        dueTime = createOrder.dueDate?.let { Datetime(it.toLocalDateTime()) },
+                        dueDate = createOrder.dueDate?.let { Timestamp(it) },
+                        dueDatetime = createOrder.dueDate?.let { Datetime(it.toLocalDateTime()) },
                         deliveryMode = createOrder.deliveryMode.toModelDeliveryMode(),
-                        deliveryAddress = createOrder.destinationAddress?.street,
-                        deliveryAddressCountry = createOrder.destinationAddress?.country,
-                        deliveryAddressCity = createOrder.destinationAddress?.city,
-                        deliveryAddressCap = createOrder.destinationAddress?.zipCode,
-                        deliveryNote = createOrder.transportNote,
-                        deliveryAddressDistrict = createOrder.destinationAddress?.district,
-                        paidByThirdParty = createOrder.paymentType == PaymentType.CN_CREDIT || createOrder.paymentType == PaymentType.TSPAY || createOrder.paymentType == PaymentType.STRIPE,
+                        destinationStreet = createOrder.destinationAddress?.street,
+                        destinationCountry = createOrder.destinationAddress?.country,
+                        destinationCity = createOrder.destinationAddress?.city,
+                        destinationZipcode = createOrder.destinationAddress?.zipCode,
+                        transportNote = createOrder.transportNote,
+                        destinationDistrict = createOrder.destinationAddress?.district,
+                        prepay = createOrder.paymentType == PaymentType.CN_CREDIT || createOrder.paymentType == PaymentType.TSPAY || createOrder.paymentType == PaymentType.STRIPE,
                         prepaymentType = when (createOrder.paymentType) {
                             PaymentType.CN_CREDIT -> PrepaymentType.CN_CREDIT
                             PaymentType.TSPAY -> PrepaymentType.TSPAY
                             PaymentType.STRIPE -> PrepaymentType.STRIPE
                             PaymentType.CASH_ON_DELIVERY, PaymentType.CASH_ON_TABLE -> null
                         },
-                        paymentGateway = null,
                         phoneNumber = createOrder.phoneNumber,
-                        deliveryPersonNote = createOrder.otherDeliveryDestination,
+                        otherDeliveryDestination = createOrder.otherDeliveryDestination,
                         idTable = createOrder.idTable
                 ),
                 note = createOrder.note)
@@ -185,7 +184,7 @@ abstract class McOrderNetworkSource(val order: McOrderApi,
         val processingTime = Math.max(0, minimumOrderProcessingTime ?: 0)
         val start = DateTime().plus(processingTime.minutes())
         val end = start.plus(31.days()).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
-        val filter = WorkingPeriodsAvailableFilter(from = Timestamp(start), to = Timestamp(end))
+        val filter = WorkingPeriodsAvailableFilter(datetimeFrom = Timestamp(start), datetimeTo = Timestamp(end))
         return order.getWorkingPeriods(idSalesPoint, filter).successMap(DeliveryDayMapper(workingTimeSlotSize))
     }
 
@@ -234,7 +233,7 @@ abstract class McOrderNetworkSource(val order: McOrderApi,
                 1,
                 getTableFilter(idTable),
                 getTableFields())
-                .successConcatMap(PageObservableMapper)
+                .successConcatMap(PageObservableMapper())
     }
 
 }

@@ -9,6 +9,9 @@ import com.torvifen.commons.util.date.Timestamp
 import com.torvifen.mc.model.mc.LicenseType
 import com.torvifen.mc.model.mc.McExternalOrdersPaymentType
 import com.torvifen.mc.model.mc.OtherFeatureEnum
+import com.torvifen.mc.sources.network.fi.FiOtherNetworkSource
+import com.torvifen.mc.sources.network.fi.api.FiCommunicationsApi
+import com.torvifen.mc.sources.network.fi.api.FiGalleryApi
 import com.torvifen.mc.sources.network.mc.adapter.McCallAdapterFactory
 import com.torvifen.mc.sources.network.mc.api.AuthApi
 import com.torvifen.mc.sources.network.mc.api.McProfileApi
@@ -70,6 +73,7 @@ internal class BackendClient {
 
     val auth = McAuthNetworkSource(retrofit.create(AuthApi::class.java))
     val profile = McProfileNetworkSource(retrofit.create(McProfileApi::class.java))
+    val other = FiOtherNetworkSource(retrofit.create(FiGalleryApi::class.java), retrofit.create(FiCommunicationsApi::class.java), retrofit.create(McProfileApi::class.java))
 
     /** Registers this device and logs in as the app does, storing the login data. */
     fun logIn(username: String, password: String): String {

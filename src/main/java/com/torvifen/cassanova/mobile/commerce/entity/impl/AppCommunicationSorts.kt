@@ -1,5 +1,6 @@
 package com.torvifen.cassanova.mobile.commerce.entity.impl
 
 data class AppCommunicationSorts(
-    val datetime: Long? = null
+    val datetime: Long? = null,
+    val position: Long? = null
 )

@@ -6,6 +6,7 @@ data class AppGalleryFields(
         val live: Boolean? = null,
         val position: Boolean? = null,
         val image: Boolean? = null,
+    val idAppContent: Boolean? = null,
         val text: Boolean? = null,
         val lastUpdate: Boolean? = null,
         val fidelityAccount: FidelityAccountFields? = null

@@ -22,6 +22,8 @@ data class FidelityPointsAccountFields(
     /**
      * Field flag for the amount of fidelity points account.
      */
-    val amount: Boolean? = null
+    val amount: Boolean? = null,
+    val account: Boolean? = null,
+    val creditValidityEndDate: Boolean? = null
 
 )

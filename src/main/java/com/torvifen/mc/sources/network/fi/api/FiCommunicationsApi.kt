@@ -18,14 +18,14 @@ interface FiCommunicationsApi {
     /**
      * Gets a paginated list of [AppCommunication] that match the filters.
      *
-     * @param start the pagination parameter. Indicates the starting row.
+     * @param skip the pagination parameter. Indicates the starting row.
      * @param limit the pagination parameter. Indicates the maximum number of results to return.
      * @param filter the search filter.
      * @param sorts the sort order for the results.
      */
     @Headers("auth-level: ANONYMOUS")
     @GET("communication")
-    fun getCommunications(@Query("start") start: Int?,
+    fun getCommunications(@Query("start") skip: Int?,
                           @Query("limit") limit: Int?,
                           @Query("filter") filter: AppCommunicationFilter,
                           @Query("sorts") sorts: AppCommunicationSorts?): Observable<McResult<Page<AppCommunication>>>

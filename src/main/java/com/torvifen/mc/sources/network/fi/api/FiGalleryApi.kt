@@ -18,14 +18,14 @@ interface FiGalleryApi {
     /**
      * Gets a paginated list of [AppGallery] that match the filters.
      *
-     * @param start the pagination parameter. Indicates the starting row.
+     * @param skip the pagination parameter. Indicates the starting row.
      * @param limit the pagination parameter. Indicates the maximum number of results to return.
      * @param fields the fields of the output object.
      * @param filter the search filter.
      */
     @Headers("auth-level: ANONYMOUS")
     @GET("gallery")
-    fun getGallery(@Query("start") start: Int?,
+    fun getGallery(@Query("start") skip: Int?,
                    @Query("limit") limit: Int?,
                    @Query("fields") fields: AppGalleryFields?,
                    @Query("filter") filter: AppGalleryFilter?): Observable<McResult<Page<AppGallery>>>

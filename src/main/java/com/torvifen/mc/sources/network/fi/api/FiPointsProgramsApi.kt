@@ -40,8 +40,8 @@ interface FiPointsProgramsApi {
     fun getPointsPrograms(@Query("start") start: Int?,
                           @Query("limit") limit: Int?,
                           @Query("filter") filter: FidelityPointsProgramFilter?,
-                          @Query("fields") fields: FidelityPointsProgramFields?,
-                          @Query("sorts") sorts: FidelityPointsProgramSorts?): Observable<McResult<Page<FidelityPointsProgram>>>
+                          @Query("fields") fidelityPointsProgramFields: FidelityPointsProgramFields?,
+                          @Query("sorts") sort: FidelityPointsProgramSorts?): Observable<McResult<Page<FidelityPointsProgram>>>
 
     /**
      * Retrieve all the points prize redeems for the account.
@@ -68,6 +68,6 @@ interface FiPointsProgramsApi {
     fun getPointsProgramsTransactions(@Query("start") start: Int?,
                                       @Query("limit") limit: Int?,
                                       @Query("filter") filter: FidelityPointsTransactionFilter?,
-                                      @Query("fields") fields: FidelityPointsTransactionFields?,
-                                      @Query("sorts") sorts: FidelityPointsTransactionSorts?): Observable<McResult<Page<FidelityPointsTransaction>>>
+                                      @Query("fields") fidelityPointsTransactionFields: FidelityPointsTransactionFields?,
+                                      @Query("sorts") sort: FidelityPointsTransactionSorts?): Observable<McResult<Page<FidelityPointsTransaction>>>
 }
