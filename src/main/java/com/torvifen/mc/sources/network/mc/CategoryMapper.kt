@@ -10,7 +10,7 @@ object CategoryMapper : (CategoryImpl) -> Category? {
         return Category(
             id = id,
             imageUrl = category.imageUrl,
-            name = description
+            description = description
         )
     }
 }

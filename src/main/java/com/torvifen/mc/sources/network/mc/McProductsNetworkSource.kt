@@ -467,9 +467,9 @@ class McProductsNetworkSource @Inject constructor(
             id = true
         ),
         filter = ItemFilter(
-            references = ItemReferencesOrFilter(
-                itemId = itemIds,
-                categoryId = categoryIds
+            referencesOr = ItemReferencesOrFilter(
+                id = itemIds,
+                idCategory = categoryIds
             ),
             deleted = null
         )
@@ -706,12 +706,12 @@ class McProductsNetworkSource @Inject constructor(
                 id = true
             ),
             filter = ItemFilter(
-                categoryId = filter?.categoryId?.let { listOf(it) },
+                idCategory = filter?.categoryId?.let { listOf(it) },
                 query = filter?.query?.let { listOf("%$it%") }?.let {
                     ItemQueryFilter(
-                        name = it,
-                        notes = it,
-                        externalRef = it
+                        description = it,
+                        descriptionLabel = it,
+                        skuDescriptionLabel = it
                     )
                 },
                 deleted = false
@@ -741,7 +741,7 @@ class McProductsNetworkSource @Inject constructor(
                 mobileCommerceAvailable = true
             ),
             filter = SkuFilter(
-                ids = skuIds
+                id = skuIds
             )
         ).successMap(SkuStockMapper)
     }

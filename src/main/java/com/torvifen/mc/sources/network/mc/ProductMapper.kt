@@ -21,9 +21,9 @@ internal class ProductMapper(
             Product(
                 id = id,
                 description = description,
-                image = image,
+                imageUrl = image,
                 // the price string is computed from the original, unfiltered prices
-                prices = item.prices?.getItemPrice()?.toPriceString().orEmpty()
+                price = item.prices?.getItemPrice()?.toPriceString().orEmpty()
             )
         }
     }

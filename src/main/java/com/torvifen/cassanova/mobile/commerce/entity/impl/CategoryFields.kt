@@ -7,5 +7,7 @@ data class CategoryFields(
     val optionValueBindings: OptionValueBindingFields? = null,
     val id: Boolean? = null,
     val idAccount: Boolean? = null,
-    val idSalesPoint: Boolean? = null
+    val idSalesPoint: Boolean? = null,
+    val salesPointWarehouseAvailabilities: OptionBindingFields? = null,
+    val availableSkuOptionValues: OptionValueBindingFields? = null
 )

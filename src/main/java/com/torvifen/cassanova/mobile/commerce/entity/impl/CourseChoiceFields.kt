@@ -18,5 +18,8 @@ data class CourseChoiceFields(
 
         val idAccount: Boolean? = null,
 
-        val idSalesPoint: Boolean? = null
+        val idSalesPoint: Boolean? = null,
+    val deleted: Boolean? = null,
+    val item: PriceFields? = null,
+    val mobileCommerceAvailable: Boolean? = null
 )

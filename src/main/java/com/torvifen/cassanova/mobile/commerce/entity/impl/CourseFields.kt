@@ -9,5 +9,10 @@ data class CourseFields(
   val courseChoices: CourseChoiceFields? = null,
   val id: Boolean? = null,
   val idAccount: Boolean? = null,
-  val idSalesPoint: Boolean? = null
+  val idSalesPoint: Boolean? = null,
+    val deleted: Boolean? = null,
+    val numberOfItemsAllowed: Boolean? = null,
+    val manualSelection: Boolean? = null,
+    val defaultChoices: Boolean? = null,
+    val mobileCommercePosition: Boolean? = null
 )

@@ -4,5 +4,6 @@ data class DepartmentFields(
     val idTax: Boolean? = null,
     val id: Boolean? = null,
     val idAccount: Boolean? = null,
-    val idSalesPoint: Boolean? = null
+    val idSalesPoint: Boolean? = null,
+    val name: Boolean? = null
 )

@@ -18,4 +18,16 @@ data class ItemFields(val description: Boolean? = null,
 
                       val id: Boolean? = null,
                       val idAccount: Boolean? = null,
-                      val idSalesPoint: Boolean? = null)
+                      val idSalesPoint: Boolean? = null,
+                      val name: Boolean? = null,
+                      val deleted: Boolean? = null,
+                      val overrideAvailabilities: Boolean? = null,
+                      val overrideSkuAvailabilities: Boolean? = null,
+                      val mobileCommerceShowSku: Boolean? = null,
+                      val method: Boolean? = null,
+                      val isProduct: Boolean? = null,
+                      val skus: SkuFields? = null,
+                      val salesPointWarehouseAvailabilities: OptionBindingFields? = null,
+                      val availableSkuOptionValues: OptionValueBindingFields? = null,
+                      val price: PriceFields? = null,
+                      val images: ItemImageFields? = null)

@@ -9,4 +9,5 @@ data class ItemFilter(val id: List<String>? = null,
                       val idAccount: List<Long>? = null,
                       val idSalesPoint: List<Long>? = null,
                       val idSalesPointIsNull: Boolean? = null,
-                      val accountAndLocal: AccountAndLocalFilter? = null)
+                      val accountAndLocal: AccountAndLocalFilter? = null,
+                      val deleted: Boolean? = null)

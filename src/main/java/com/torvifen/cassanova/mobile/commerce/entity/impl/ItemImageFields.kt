@@ -6,4 +6,6 @@ data class ItemImageFields(
     val id: Boolean? = null,
     val idAccount: Boolean? = null,
     val idSalesPoint: Boolean? = null,
+    val position: Boolean? = null,
+    val mobileCommerceThumbnail: Boolean? = null
 )

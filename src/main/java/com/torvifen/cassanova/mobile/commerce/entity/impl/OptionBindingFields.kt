@@ -9,5 +9,10 @@ data class OptionBindingFields(
         val option: OptionFields? = null,
         val id: Boolean? = null,
         val idAccount: Boolean? = null,
-        val idSalesPoint: Boolean? = null
+        val idSalesPoint: Boolean? = null,
+    val deleted: Boolean? = null,
+    val deliveryAvailable: Boolean? = null,
+    val clickAndCollectAvailable: Boolean? = null,
+    val optionValue: OptionFields? = null,
+    val mobileCommerceDeliveryPosition: Boolean? = null
 )

@@ -7,4 +7,5 @@ data class OptionFields(
     val id: Boolean? = null,
     val idAccount: Boolean? = null,
     val idSalesPoint: Boolean? = null,
+    val notes: Boolean? = null
 )

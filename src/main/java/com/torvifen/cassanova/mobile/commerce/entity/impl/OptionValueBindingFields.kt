@@ -11,5 +11,10 @@ data class OptionValueBindingFields(
     val isDefault: Boolean? = null,
     val id: Boolean? = null,
     val idAccount: Boolean? = null,
-    val idSalesPoint: Boolean? = null
+    val idSalesPoint: Boolean? = null,
+    val deleted: Boolean? = null,
+    val archived: Boolean? = null,
+    val price: PriceFields? = null,
+    val showInMobile: Boolean? = null,
+    val isPriml: Boolean? = null
 )

@@ -10,4 +10,7 @@ data class OptionValueFields(
     val id: Boolean? = null,
     val idAccount: Boolean? = null,
     val idSalesPoint: Boolean? = null,
+    val deleted: Boolean? = null,
+    val archived: Boolean? = null,
+    val mobileCommercePosition: Boolean? = null
 )

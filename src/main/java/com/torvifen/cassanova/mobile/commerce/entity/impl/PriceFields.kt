@@ -11,5 +11,14 @@ data class PriceFields(
 
     val id: Boolean? = null,
     val idAccount: Boolean? = null,
-    val idSalesPoint: Boolean? = null
+    val idSalesPoint: Boolean? = null,
+    val skus: Boolean? = null,
+    val metaTitle: Boolean? = null,
+    val metaDescription: Boolean? = null,
+    val externalRef: Boolean? = null,
+    val metaKeywords: Boolean? = null,
+    val mobileCommerceShowPrice: Boolean? = null,
+    val productClass: Boolean? = null,
+    val mobileCommercePosition: Boolean? = null,
+    val value: Boolean? = null
 )

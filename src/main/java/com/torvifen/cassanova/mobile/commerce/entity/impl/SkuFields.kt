@@ -9,5 +9,10 @@ data class SkuFields(
     val prices: PriceFields? = null,
     val id: Boolean? = null,
     val idAccount: Boolean? = null,
-    val idSalesPoint: Boolean? = null
+    val idSalesPoint: Boolean? = null,
+    val archived: Boolean? = null,
+    val optionValues: SkuOptionValueFields? = null,
+    val stockConfig: StockConfigFields? = null,
+    val price: PriceFields? = null,
+    val mobileCommerceAvailable: Boolean? = null
 )

@@ -8,4 +8,6 @@ data class SkuOptionValueFields(
     val id: Boolean? = null,
     val idAccount: Boolean? = null,
     val idSalesPoint: Boolean? = null,
+    val optionValue: OptionValueBindingFields? = null,
+    val archived: Boolean? = null
 )

@@ -11,4 +11,6 @@ public data class StockConfigFields(
     val id: Boolean? = null,
     val idAccount: Boolean? = null,
     val idSalesPoint: Boolean? = null,
+    val reservable: Boolean? = null,
+    val trackStock: Boolean? = null
 )

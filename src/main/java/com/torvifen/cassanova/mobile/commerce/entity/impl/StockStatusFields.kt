@@ -10,4 +10,7 @@ public data class StockStatusFields(
     val id: Boolean? = null,
     val idAccount: Boolean? = null,
     val idSalesPoint: Boolean? = null,
+    val notes: Boolean? = null,
+    val inStock: Boolean? = null,
+    val canBePreOrdered: Boolean? = null
 )

@@ -1,0 +1,3 @@
+package com.torvifen.mc.model.mc
+
+data class Product(val id: String, val description: String, val imageUrl: String?, val price: String)
