@@ -30,10 +30,10 @@ suspend fun loadAutocompleteAddress(frag: McAddressDialog): Address? {
             val streetNumber = find { it.types.contains("street_number") }?.name ?: return null
             val route = find { it.types.contains("route") }?.name ?: return null
             Address(
-                address = "$route $streetNumber",
+                display = "$route $streetNumber", street = route, streetNumber = streetNumber,
                 zipCode = find { it.types.contains("postal_code") }?.name,
                 city = find { it.types.contains("administrative_area_level_3") }?.name,
-                province = find { it.types.contains ("administrative_area_level_2") }?.shortName,
+                district = find { it.types.contains ("administrative_area_level_2") }?.shortName,
                 country = find { it.types.contains("country") }?.shortName,
                 latLng = this@place.latLng
             )

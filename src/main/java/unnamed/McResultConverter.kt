@@ -7,7 +7,7 @@ import com.torvifen.mc.model.result.toMcSuccess
 import io.reactivex.functions.Function
 
 class McResultConverter(private val kind: Int) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any): Any? = when (kind) {
         0 -> (t as Throwable).toMcError()
         1 -> (t as Throwable).toMcError()
         2 -> Unit.toMcSuccess()

@@ -7,6 +7,10 @@ sealed class OptionPrice {
     data class Percentage(val percentagePrice: BigDecimal) : OptionPrice()
     object Free : OptionPrice()
 
+    fun priceOrNull(): BigDecimal? = (this as? Absolute)?.price
+
+    fun percentagePriceOrNull(): BigDecimal? = (this as? Percentage)?.percentagePrice
+
     companion object {
         // An absolute price wins over a percentage; no price (or zero) is free
         fun fromValues(price: BigDecimal?, percentagePrice: BigDecimal?): OptionPrice = when {

@@ -2,8 +2,16 @@ package com.torvifen.mc.sources.system
 
 import android.app.Application
 import android.content.Context
+import android.location.Geocoder
 import android.net.ConnectivityManager
+import com.google.android.gms.maps.model.LatLng
+import com.torvifen.mc.common.Nullable
+import com.torvifen.mc.common.rxjava2.AppScheduler
+import com.torvifen.mc.common.rxjava2.fromCallableResult
+import com.torvifen.mc.model.mc.Address
+import com.torvifen.mc.model.result.McResult
 import dagger.Reusable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 @Reusable
@@ -12,4 +20,14 @@ class SystemSource @Inject constructor(private val application: Application) {
     @Suppress("DEPRECATION")
     fun isNetworkAvailable(): Boolean =
         (application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
+
+    // Gives an address without coordinates those of the place the geocoder finds for it; one it can't find stays as it is
+    @Suppress("DEPRECATION")
+    fun locateAddress(address: Address?): Observable<McResult<Nullable<Address?>>> =
+        fromCallableResult(AppScheduler.IO) {
+            Nullable(address?.takeIf { it.latLng == null }?.let {
+                runCatching { Geocoder(application).getFromLocationName(it.display, 1) }.getOrNull()?.firstOrNull()
+                    ?.let { location -> it.copy(latLng = LatLng(location.latitude, location.longitude)) }
+            } ?: address)
+        }
 }

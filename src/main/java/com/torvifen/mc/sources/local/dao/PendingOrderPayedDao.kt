@@ -54,13 +54,13 @@ interface PendingOrderPayedDao {
         val updatedPendingOrders = getPendingOrders(orders.map { it.id })
         return orders.map {
             if (it.paymentType != McExternalOrdersPaymentType.STRIPE && it.paymentType != McExternalOrdersPaymentType.TSPAY) {
-                it.copy(pendingPayed = false)
+                it.copy(orderPayedPending = false)
             } else {
 
                 if (it.paymentStatus == McPrepaymentStatus.WAITING) {
-                    it.copy(pendingPayed = updatedPendingOrders.any { pp -> pp.orderId == it.id })
+                    it.copy(orderPayedPending = updatedPendingOrders.any { pp -> pp.orderId == it.id })
                 } else {
-                    it.copy(pendingPayed = false)
+                    it.copy(orderPayedPending = false)
                 }
             }
         }

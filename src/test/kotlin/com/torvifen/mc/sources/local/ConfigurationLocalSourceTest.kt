@@ -47,10 +47,10 @@ class ConfigurationLocalSourceTest {
 
         run(configuration.replaceSalesPoints(7L, account(salesPoint(2L), salesPoint(3L, subscribedDevice = 7L)), LicenseType.MOBILE_COMMERCE))
 
-        val salesPoints = run(configuration.salesPointConfigurations).successOrNull()!!.sortedBy { it.salesPointId }
-        assertEquals(listOf(2L, 3L), salesPoints.map { it.salesPointId })
-        assertEquals(listOf(true, false), salesPoints.map { it.buyFrom })
-        assertEquals(listOf(false, true), salesPoints.map { it.notifiedFrom })
+        val salesPoints = run(configuration.salesPointConfigurations).successOrNull()!!.sortedBy { it.idSalesPoint }
+        assertEquals(listOf(2L, 3L), salesPoints.map { it.idSalesPoint })
+        assertEquals(listOf(true, false), salesPoints.map { it.iAmBuyingFromIt })
+        assertEquals(listOf(false, true), salesPoints.map { it.isNotifyingMe })
         assertEquals(McResult.success(2L), run(configuration.buyFromSalesPointIdOrError))
     }
 
@@ -59,7 +59,7 @@ class ConfigurationLocalSourceTest {
         val expired = salesPoint(4L).let { it.copy(salesPoint = it.salesPoint!!.copy(licenses = listOf(license(DateTime.now().minusDays(1))))) }
         run(configuration.replaceSalesPoints(7L, account(salesPoint(1L), expired), LicenseType.MOBILE_COMMERCE))
 
-        assertEquals(listOf(1L), run(configuration.salesPointConfigurations).successOrNull()!!.map { it.salesPointId })
+        assertEquals(listOf(1L), run(configuration.salesPointConfigurations).successOrNull()!!.map { it.idSalesPoint })
         val noBuyFrom = run(configuration.buyFromSalesPointIdOrError) as McResult.Error
         assertTrue(noBuyFrom.cause is McException.MissingBuyFromSalesPoint)
     }

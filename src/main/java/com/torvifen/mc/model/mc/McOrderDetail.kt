@@ -1,0 +1,33 @@
+package com.torvifen.mc.model.mc
+
+import java.math.BigDecimal
+import com.torvifen.cassanova.mobile.commerce.entity.impl.BillItem as BillItemEntity
+
+data class McOrderDetail(
+    val order: McOrder,
+    val billItems: List<BillItem>,
+    val isLimitedToOffline: Boolean
+) {
+    data class BillItem(
+        val rowNumber: Int,
+        val idSku: String?,
+        val description: String?,
+        val quantity: BigDecimal,
+        val price: BigDecimal,
+        val note: String?
+    ) {
+        companion object {
+            // Rows without number, quantity or price are left out
+            fun from(billItem: BillItemEntity): BillItem? = with(billItem) {
+                BillItem(
+                    rowNumber ?: return null,
+                    idSku,
+                    sku?.descriptionLabel,
+                    quantity ?: return null,
+                    price ?: return null,
+                    note
+                )
+            }
+        }
+    }
+}
