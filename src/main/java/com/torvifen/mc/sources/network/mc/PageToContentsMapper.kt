@@ -36,7 +36,7 @@ object PageToContentsMapper: (Page<AppContent>) -> List<Content> {
                                 id = id,
                                 title = title,
                                 position = position,
-                                payload = image,
+                                image = image,
                                 description = description)
                     }
 
