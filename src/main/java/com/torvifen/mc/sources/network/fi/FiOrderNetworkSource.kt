@@ -18,7 +18,7 @@ class FiOrderNetworkSource @Inject constructor(
         settings: ISettingsSource
 ) : McOrderNetworkSource(order, settings) {
 
-    override fun getIdSalesPoint(): Observable<McResult<Nullable<Long>>> = local.configuration.getBuyFromSalesPointIdOrError()
+    override fun getIdSalesPoint(): Observable<McResult<Nullable<Long>>> = local.configuration.buyFromSalesPointIdOrError
             .successMap {
                 Nullable(it)
             }

@@ -26,7 +26,7 @@ import org.joda.time.DateTime
 import unnamed.FidelityTransactionsMapper
 
 @Reusable
-internal class FiPointsProgramsNetworkSource @Inject constructor(
+class FiPointsProgramsNetworkSource @Inject constructor(
     private val api: FiPointsProgramsApi
 ) {
 

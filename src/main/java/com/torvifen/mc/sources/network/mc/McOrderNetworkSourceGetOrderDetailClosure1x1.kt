@@ -2,6 +2,7 @@ package com.torvifen.mc.sources.network.mc
 
 import com.torvifen.cassanova.mobile.commerce.entity.enumeration.DeliveryMode
 import com.torvifen.cassanova.mobile.commerce.entity.enumeration.PrepaymentType
+import com.torvifen.cassanova.mobile.commerce.entity.impl.Bill
 import com.torvifen.mc.common.requiredField
 import com.torvifen.mc.model.mc.LicenseType
 import com.torvifen.mc.model.mc.McDeliveryMode
@@ -15,9 +16,9 @@ import org.joda.time.DateTime
 
 internal class McOrderNetworkSourceGetOrderDetailClosure1x1(
     private val source: McOrderNetworkSource,
-) : (Page) -> McOrderDetail {
+) : (Page<Bill>) -> McOrderDetail {
 
-    override fun invoke(page: Page): McOrderDetail {
+    override fun invoke(page: Page<Bill>): McOrderDetail {
         val bill = page
             .records
             .firstOrNull()
@@ -27,9 +28,9 @@ internal class McOrderNetworkSourceGetOrderDetailClosure1x1(
         val order = McOrder(
             id = bill.id.requiredField("Id"),
             number = bill.order?.number.requiredField("Number").toLong(),
-            externalWorkflowStatus = bill.order?.externalWorkflowStatus.requiredField("External workflow status").let { McExternalWorkflowStatus.valueOf(it.toString()) },
+            status = bill.order?.externalWorkflowStatus.requiredField("External workflow status").let { McExternalWorkflowStatus.valueOf(it.toString()) },
             deliveryMode = bill.order?.deliveryMode.requiredField("Delivery mode").let { McDeliveryMode.valueOf(it.toString()) },
-            dueDatetime = bill.order?.dueDatetime?.let { DateTime(it.toString()) },
+            deliveryTime = bill.order?.dueDatetime?.let { DateTime(it.toString()) },
             amount = bill.amount.requiredField("Amount"),
             paymentType = when (bill.order?.prepay.requiredField("Prepay")) {
                 true ->
@@ -46,14 +47,14 @@ internal class McOrderNetworkSourceGetOrderDetailClosure1x1(
                         McExternalOrdersPaymentType.CASH_ON_DELIVERY
                     }
             },
-            prepaymentStatus = when (bill.order?.prepay) {
+            paymentStatus = when (bill.order?.prepay) {
                 true -> bill.order?.prepaymentStatus.requiredField("PrepaymentStatus").let { McPrepaymentStatus.valueOf(it.toString()) }
                 else -> null
             },
             rejectionReason = bill.order?.rejectionReason,
-            canChangeDeliveryMode = false,
+            orderPayedPending = false,
             salesPoint = bill.salesPoint,
-            isMarketplace = true,
+            salesPointVisible = true,
             note = bill.note,
         )
         return McOrderDetail(

@@ -20,9 +20,9 @@ internal class McOrderNetworkSourceGetOrdersClosure1x1(
         return McOrder(
             id = bill.id ?: return null,
             number = bill.order?.number ?: return null,
-            externalWorkflowStatus = bill.order?.externalWorkflowStatus.let { McExternalWorkflowStatus.valueOf(it?.toString() ?: return null) },
+            status = bill.order?.externalWorkflowStatus.let { McExternalWorkflowStatus.valueOf(it?.toString() ?: return null) },
             deliveryMode = bill.order?.deliveryMode.let { McDeliveryMode.valueOf(it?.toString() ?: return null) },
-            dueDatetime = bill.order?.dueDatetime?.let { DateTime(it.toString()) },
+            deliveryTime = bill.order?.dueDatetime?.let { DateTime(it.toString()) },
             amount = bill.amount ?: return null,
             paymentType = when (bill.order?.prepay ?: return null) {
                 true ->
@@ -39,14 +39,14 @@ internal class McOrderNetworkSourceGetOrdersClosure1x1(
                         McExternalOrdersPaymentType.CASH_ON_DELIVERY
                     }
             },
-            prepaymentStatus = when (bill.order?.prepay ?: return null) {
+            paymentStatus = when (bill.order?.prepay ?: return null) {
                 true -> bill.order?.prepaymentStatus.let { McPrepaymentStatus.valueOf(it?.toString() ?: return null) }
                 else -> null
             },
             rejectionReason = bill.order?.rejectionReason,
-            canChangeDeliveryMode = false,
+            orderPayedPending = false,
             salesPoint = bill.salesPoint,
-            isMarketplace = source.settings.buyFromLicenseType == LicenseType.MARKETPLACE,
+            salesPointVisible = source.settings.buyFromLicenseType == LicenseType.MARKETPLACE,
             note = bill.note,
         )
     }

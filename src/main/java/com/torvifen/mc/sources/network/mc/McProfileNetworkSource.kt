@@ -6,7 +6,7 @@ import com.torvifen.mc.sources.network.mc.api.McProfileApi
 import io.reactivex.Observable
 import javax.inject.Inject
 
-internal class McProfileNetworkSource @Inject constructor(
+class McProfileNetworkSource @Inject constructor(
     private val api: McProfileApi,
 ) {
     fun getCustomer(): Observable<McResult<FidelityCustomer>> =

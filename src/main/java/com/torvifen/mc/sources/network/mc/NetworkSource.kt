@@ -8,7 +8,7 @@ import dagger.Reusable
 import javax.inject.Inject
 
 @Reusable
-internal class NetworkSource @Inject constructor(
+class NetworkSource @Inject constructor(
     val auth: McAuthNetworkSource,
     val fiConfiguration: FiConfigurationNetworkSource,
     val products: McProductsNetworkSource,

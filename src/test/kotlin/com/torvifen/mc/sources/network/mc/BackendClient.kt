@@ -14,7 +14,9 @@ import com.torvifen.mc.sources.network.fi.api.FiCommunicationsApi
 import com.torvifen.mc.sources.network.fi.api.FiGalleryApi
 import com.torvifen.mc.sources.network.mc.adapter.McCallAdapterFactory
 import com.torvifen.mc.sources.network.mc.api.AuthApi
+import com.torvifen.mc.sources.network.mc.api.McOrderApi
 import com.torvifen.mc.sources.network.mc.api.McProfileApi
+import com.torvifen.mc.sources.network.mp.MpOrderNetworkSource
 import com.torvifen.mc.sources.network.mc.api.RefreshTokenApi
 import com.torvifen.mc.sources.network.mc.converter.GsonStringConverterFactory
 import com.torvifen.mc.sources.network.mc.interceptor.HttpClientInterceptor
@@ -73,6 +75,7 @@ internal class BackendClient {
 
     val auth = McAuthNetworkSource(retrofit.create(AuthApi::class.java))
     val profile = McProfileNetworkSource(retrofit.create(McProfileApi::class.java))
+    val order = MpOrderNetworkSource(retrofit.create(McOrderApi::class.java), settings)
     val other = FiOtherNetworkSource(retrofit.create(FiGalleryApi::class.java), retrofit.create(FiCommunicationsApi::class.java), retrofit.create(McProfileApi::class.java))
 
     /** Registers this device and logs in as the app does, storing the login data. */
