@@ -11,11 +11,11 @@ import javax.inject.Inject
 class FiContentRepository @Inject constructor(
     private val local: LocalSource,
 ) {
-    fun getContent(contentId: Long): Observable<McResult<Content?>> {
+    fun getContent(contentId: Long): Observable<McResult<Content>> {
         return local.content.getContent(contentId)
     }
 
-    fun getContentItem(contentItemId: Long): Observable<McResult<Content.Item?>> {
+    fun getContentItem(contentItemId: Long): Observable<McResult<Content.Item>> {
         return local.content.getContentItem(contentItemId)
     }
 

@@ -6,8 +6,8 @@ import com.torvifen.mc.model.mc.NewsDetail
 
 class NewsDetailSalesPointsMapper (val detail: NewsDetail) : (List<SalesPointDb>) -> NewsDetail {
     override fun invoke(sp: List<SalesPointDb>): NewsDetail {
-        return detail.copy(salesPoints = sp.filter {
-            detail.fidelitySalesPointIds.contains(it.fidelitySalesPointId)
+        return detail.copy(validSalesPointDetails = sp.filter {
+            detail.validIdSalesPoints.contains(it.fidelitySalesPointId)
         }.map {
             FiSalesPointDetail(
                     salesPointId = it.salesPointId,

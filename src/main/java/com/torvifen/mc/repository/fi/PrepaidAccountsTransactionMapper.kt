@@ -9,9 +9,9 @@ class PrepaidAccountsTransactionMapper (val accounts: List<FiPrepaidAccount>) : 
             pts.filter { it.prepaidAccountId == account.id }.let {
                 val last = it.last()
                 account.copy(
-                        type = last.type,
-                        date = last.date,
-                        amount = last.amount,
+                        lastEventType = last.type,
+                        lastEventDate = last.date,
+                        amountSpent = last.amount,
                         transactions = it
                 )
             }
