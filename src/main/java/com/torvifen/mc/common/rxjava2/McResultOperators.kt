@@ -54,6 +54,17 @@ fun <T1, T2, T3, R> successCombineLatest(
 ): Observable<McResult<R>> = combineResults(listOf(source1, source2, source3)) { combiner(it[0] as T1, it[1] as T2, it[2] as T3) }
 
 @Suppress("UNCHECKED_CAST")
+fun <T1, T2, T3, T4, R> successCombineLatest(
+    source1: Observable<McResult<T1>>,
+    source2: Observable<McResult<T2>>,
+    source3: Observable<McResult<T3>>,
+    source4: Observable<McResult<T4>>,
+    combiner: (T1, T2, T3, T4) -> R
+): Observable<McResult<R>> = combineResults(listOf(source1, source2, source3, source4)) {
+    combiner(it[0] as T1, it[1] as T2, it[2] as T3, it[3] as T4)
+}
+
+@Suppress("UNCHECKED_CAST")
 fun <T1, T2, T3, T4, T5, T6, R> successCombineLatest(
     source1: Observable<McResult<T1>>,
     source2: Observable<McResult<T2>>,

@@ -23,7 +23,7 @@ class FiNotificationRepository @Inject constructor(
         title: String, ticker: String, message: String, idCommunication: String
     ) {
 
-        val builder = baseNotificationBuilder(application, title, ticker, message)
+        val builder = application.baseNotificationBuilder(title, ticker, message)
 
         val intent = Intent(application, intentClass)
 
@@ -58,7 +58,7 @@ class FiNotificationRepository @Inject constructor(
         title: String, ticker: String, message: String
     ) {
 
-        val builder = baseNotificationBuilder(application, title, ticker, message)
+        val builder = application.baseNotificationBuilder(title, ticker, message)
 
         val intent = Intent(application, intentClass).apply {
             action = Intent.ACTION_MAIN

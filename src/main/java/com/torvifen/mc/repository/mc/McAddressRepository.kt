@@ -14,17 +14,17 @@ class McAddressRepository @Inject constructor(
 ) {
     fun updateCustomerAddress(address: Address): Observable<McResult<Unit>> {
         return network
-            .getProfile()
+            .profile
             .getCustomer()
             .successConcatMap { fidelityCustomer ->
                 network
-                    .getProfile()
+                    .profile
                     .updateCustomer(
                         fidelityCustomer.copy(
                             customer = fidelityCustomer.customer?.copy(
                                 street = address.street,
                                 city = address.city,
-                                zipCode = address.zipCode,
+                                zipcode = address.zipCode,
                                 district = address.district,
                                 country = address.country
                             )

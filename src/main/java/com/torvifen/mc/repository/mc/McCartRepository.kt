@@ -18,17 +18,17 @@ class McCartRepository @Inject constructor(
     val cartObservable: Observable<McResult<Cart?>>
         get() = successCombineLatest(
             local
-                .getCart()
-                .getCartObservable(),
+                .cart
+                .cartObservable,
             local
-                .getConfiguration()
-                .getBuyFromSalesPointNameAndCityObservable(),
+                .configuration
+                .buyFromSalesPointNameAndCityObservable,
             local
-                .getConfiguration()
+                .configuration
                 .getMinimumAmountObservable(),
             local
-                .getVariation()
-                .getVariationObservable()
+                .variation
+                .variationObservable
         ) { cartItems, salesPointNameAndCity, minimumAmount, variation ->
             Cart(
                 cartItems, salesPointNameAndCity, minimumAmount.value, variation.value?.variation
@@ -40,13 +40,13 @@ class McCartRepository @Inject constructor(
     }
 
     fun deleteCartItem(cartItemId: Long): Observable<McResult<Unit>> {
-        return local.getCart().deleteCartItem(cartItemId)
+        return local.cart.deleteCartItem(cartItemId)
     }
 
     val isLogged: Observable<McResult<Boolean>>
-        get() = preferences.isLogged()
+        get() = preferences.isLogged
 
     fun updateCartItemQuantity(cartItemId: Long, qtDelta: BigDecimal): Observable<McResult<Unit>> {
-        return local.getCart().updateCartItemQuantity(cartItemId, qtDelta)
+        return local.cart.updateCartItemQuantity(cartItemId, qtDelta)
     }
 }

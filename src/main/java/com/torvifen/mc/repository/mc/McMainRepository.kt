@@ -12,6 +12,6 @@ class McMainRepository @Inject constructor(
     private val local: LocalSource
 ) {
 
-    fun getCartSize(): Observable<McResult<BigDecimal>> = local.cart.getCartSize()
+    fun getCartSize(): Observable<McResult<BigDecimal>> = local.cart.cartSize
 
 }

@@ -60,5 +60,5 @@ internal class McOrderRepository @Inject constructor(
 
 
     fun isLogged(): Observable<McResult<Boolean>> =
-        preferencesSource.isLogged()
+        preferencesSource.isLogged
 }

@@ -24,8 +24,8 @@ internal class McOtherRepository @Inject constructor(
 
     fun getOtherMenu(): Observable<McResult<List<OtherFeature>>> =
         successCombineLatest(
-            preferencesSource.isLogged(),
-            preferencesSource.getUsername(),
+            preferencesSource.isLogged,
+            preferencesSource.username,
             localSource.content.getContents()
         ) { isLogged, usernameNullable, contentList ->
             settingsSource.otherFeatureList
