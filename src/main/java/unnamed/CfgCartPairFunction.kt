@@ -1,11 +1,12 @@
 package unnamed
 
+import com.torvifen.mc.model.mc.SalesPointConfiguration
 import java.math.BigDecimal
 
 object CfgCartPairFunction :
-    (List<*>, BigDecimal) -> Pair<List<*>, BigDecimal> {
+    (List<SalesPointConfiguration>, BigDecimal) -> Pair<List<SalesPointConfiguration>, BigDecimal> {
     override fun invoke(
-        salesPointsCfg: List<*>,
+        salesPointsCfg: List<SalesPointConfiguration>,
         cartSize: BigDecimal,
-    ): Pair<List<*>, BigDecimal> = Pair(salesPointsCfg, cartSize)
+    ): Pair<List<SalesPointConfiguration>, BigDecimal> = Pair(salesPointsCfg, cartSize)
 }

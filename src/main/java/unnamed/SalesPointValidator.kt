@@ -3,6 +3,7 @@ package unnamed
 import com.torvifen.mc.common.rxjava2.justResult
 import com.torvifen.mc.model.fi.FiSalesPointValidation
 import com.torvifen.mc.model.mc.SalesPointConfiguration
+import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.repository.mc.McCommonRepository
 
 import io.reactivex.Observable
@@ -12,8 +13,8 @@ import java.math.BigDecimal
 class SalesPointValidator(
     private val mcCommonRepository: McCommonRepository,
     private val salesPointId: Long
-) : (Pair<List<SalesPointConfiguration>, BigDecimal>) -> Observable<*> {
-    override fun invoke(pair: Pair<List<SalesPointConfiguration>, BigDecimal>): Observable<*> = with(pair) {
+) : (Pair<List<SalesPointConfiguration>, BigDecimal>) -> Observable<McResult<FiSalesPointValidation?>> {
+    override fun invoke(pair: Pair<List<SalesPointConfiguration>, BigDecimal>): Observable<McResult<FiSalesPointValidation?>> = with(pair) {
         val (salesPointConfigurations, orderNetAmount) = this
         val selectedSalesPoint = salesPointConfigurations.firstOrNull { it.idSalesPoint == salesPointId }
         val shouldShowSalesPointSelection =

@@ -58,22 +58,22 @@ class FiCommonRepository @Inject constructor(
                 local.configuration.replaceSalesPoints(
                     idAppCustomerDevice = salesPointId,
                     account = fixedAccount,
-                    licenseType = settings.getBuyFromLicenseType()
+                    licenseType = settings.buyFromLicenseType
                 )
             }
     }
 
-    override fun getSalesPointDetails(salesPointId: Long?): Observable<McResult<McSalesPointDetails?>> {
+    override fun getSalesPointDetails(salesPointId: Long?): Observable<McResult<McSalesPointDetails>> {
         return local.configuration.getSalesPointDetail(requiredField(salesPointId))
     }
 
     // With the demo API key only the sales points whose email matches the access username are kept;
     // without an access username none are kept.
     private fun filterDemoMobileCommerceSalesPoint(salesPoints: List<FidelitySalesPoint>): List<FidelitySalesPoint> {
-        val accessUsername = preferences.getAccessUsername()
-        return if (settings.getApiKey() == "YOUR_DEMO_API_KEY" && accessUsername != null) {
+        val accessUsername = preferences.accessUsername
+        return if (settings.apiKey == "YOUR_DEMO_API_KEY" && accessUsername != null) {
             salesPoints.filter { it.email == accessUsername }
-        } else if (settings.getApiKey() == "YOUR_DEMO_API_KEY" && accessUsername == null) {
+        } else if (settings.apiKey == "YOUR_DEMO_API_KEY" && accessUsername == null) {
             emptyList()
         } else {
             salesPoints

@@ -24,7 +24,7 @@ class FiCreditRepository @Inject constructor(
 
     fun getPrepaidAccounts(): Observable<McResult<List<FiPrepaidAccount>>> {
         return successCombineLatest(
-            common.fidelityCustomer,
+            common.getFidelityCustomer(),
             local.configuration.salesPointsObservable,
         ) { fidelityCustomer, salesPoints ->
             fidelityCustomer.prepaidAccounts
@@ -53,11 +53,11 @@ class FiCreditRepository @Inject constructor(
         }.successConcatMap { prepaidAccounts ->
             this.network.fiOther
                 .getPrepaidAccountsTransactions(
-                    prepaidAccountIds = prepaidAccounts.map { it.id }
+                    prepaidAccountsIds = prepaidAccounts.map { it.id }
                 )
                 .successMap { transactions ->
                     prepaidAccounts.map { account ->
-                        account.copy(transactions = transactions[account.id].orEmpty())
+                        account.copy(transactions = transactions.filter { it.prepaidAccountId == account.id })
                     }
                 }
         }

@@ -32,18 +32,16 @@ import java.math.BigDecimal
 import unnamed.CfgCartPairFunction
 import unnamed.ConfigurationStepFunction
 import unnamed.DeviceRegistrationFunction
-import com.torvifen.mc.repository.mc.FidelityCustomerCallable
 import unnamed.IdDeviceFunction
 import unnamed.LocalClearFunction
 import unnamed.LoggedOutFunction
 import unnamed.LogoutStepFunction
-import unnamed.MobileCommerceDeviceConfigurer
-import unnamed.MobileCommerceSalesPointUpdater
+import unnamed.NotificationSubscriptionUpdater
 import unnamed.OrderNotPaidCheck
-import unnamed.SalesPointDeviceConfigurer
 import unnamed.SalesPointUpdater
 import unnamed.SalesPointValidator
-import unnamed.StripePublishableKeyMapper
+import unnamed.SaveCustomerTask
+import unnamed.StripePublishableKeyGetter
 import unnamed.StripeSecretFunction
 import unnamed.TsPayLinkFunction
 import unnamed.VariationClearedFunction
@@ -69,8 +67,8 @@ abstract class McCommonRepository(
     }
 
     fun getAuthState(): Observable<McResult<AuthState>> {
-        return preferences.isLogged()
-            .successConcatMap { isLogged -> if (!isLogged) preferences.isTrying() else true.justResult() }
+        return preferences.isLogged
+            .successConcatMap { isLogged -> if (!isLogged) preferences.isTrying else true.justResult() }
             .successConcatMap { isLoggedOrTrying ->
                 if (!isLoggedOrTrying) AuthState.WELCOME.justResult() else local.configuration.salesPointConfigurations
                     .successConcatMap { configurations ->
@@ -94,7 +92,7 @@ abstract class McCommonRepository(
     fun getFidelityCustomer(): Observable<McResult<FidelityCustomer>> {
         return network.profile.getCustomer()
             .successConcatMap { fc: FidelityCustomer ->
-                Observable.fromCallable(FidelityCustomerCallable(fc, this))
+                Observable.fromCallable(SaveCustomerTask(fc, this))
             }
     }
 
@@ -124,10 +122,9 @@ abstract class McCommonRepository(
             .successConcatMap { _: Unit ->
                 successCombineLatest(
                     getStripePublishableKey(order.salesPoint?.fidelitySalesPoints?.firstOrNull()?.id.requiredField("Fidelity sales point id")),
-                    getStripeSecret(order.salesPoint?.id.requiredField("Sales point id"), order.id)
-                ) { stripePublishableKey, stripeSecret ->
-                    StripeTransaction(order.id, order.salesPoint?.id.requiredField("Sales point id"), stripePublishableKey, stripeSecret)
-                }
+                    getStripeSecret(order.salesPoint?.id.requiredField("Sales point id"), order.id),
+                    McOrderToStripeTransaction(order)
+                )
             }
     }
 
@@ -143,13 +140,13 @@ abstract class McCommonRepository(
 
     fun registerDeviceAndFcm(): Observable<McResult<Unit>> {
         return preferences
-            .getIdDeviceObservable()
+            .idDeviceObservable
             .concatMap(IdDeviceFunction(this, 0))
             .successConcatMap { appCustomerDevice: AppCustomerDevice ->
                 val idDevice = appCustomerDevice.id.requiredField()
                 val idFidelityIdentifier = appCustomerDevice.idFidelityIdentifier.requiredField()
                 network.auth.registerFcm(idDevice)
-                    .successConcatMap { preferences.setFidelityIdentifier(idFidelityIdentifier) }
+                    .successConcatMap(RegisterDeviceAction(this, idDevice, idFidelityIdentifier))
             }
     }
 
@@ -158,10 +155,10 @@ abstract class McCommonRepository(
     }
 
     fun isAutoConfigured(configurations: List<SalesPointConfiguration>): Boolean {
-        return if (settings.isMobileCommerce()) {
+        return if (settings.isMobileCommerce) {
             isBuyingFromOneMobileCommerce(configurations)
         } else {
-            isBuyingFromOneMobileCommerce(configurations) || configurations.any { it.isNotifyingMe() }
+            isBuyingFromOneMobileCommerce(configurations) || configurations.any { it.isNotifyingMe }
         }
     }
 
@@ -179,7 +176,7 @@ abstract class McCommonRepository(
                         val quantity = if (stockStatus == null) null else {
                             stockStatus.stockLevel.subtract(stockStatus.outgoingQuantity).max(BigDecimal.ZERO)
                         }
-                        it.skuId to quantity
+                        it.id to quantity
                     }
                 )
             }
@@ -188,19 +185,19 @@ abstract class McCommonRepository(
     // Selects the only eligible sales point automatically when the user has not chosen one yet
     private fun autoConfigureSalesPointsIfPossible(configurations: List<SalesPointConfiguration>): Observable<McResult<Unit>> {
         if (isAutoConfigured(configurations)) return Unit.justResult()
-        return if (settings.isMobileCommerce()) {
+        return if (settings.isMobileCommerce) {
             configurations.singleOrNull { it.isMobileCommerce() }
                 ?.let { configuration ->
                     preferences.idAppCustomerDeviceResult
-                        .successConcatMap(MobileCommerceDeviceConfigurer(configurations, this, configuration))
-                        .successConcatMap(MobileCommerceSalesPointUpdater(this, configuration))
+                        .successConcatMap(NotificationSubscriptionUpdater(configurations, this, configuration))
+                        .successConcatMap(SalesPointUpdater(this, configuration))
                 }
                 ?: Unit.justResult()
         } else {
             configurations.singleOrNull()
                 ?.let { configuration ->
                     preferences.idAppCustomerDeviceResult
-                        .successConcatMap(SalesPointDeviceConfigurer(configurations, this, configuration))
+                        .successConcatMap(NotificationSubscriptionUpdater(configurations, this, configuration))
                         .successConcatMap(SalesPointUpdater(this, configuration))
                 }
                 ?: Unit.justResult()
@@ -208,7 +205,7 @@ abstract class McCommonRepository(
     }
 
     private fun buyFromSalesPointStripePublishableKey() =
-        local.configuration.buyFromSalesPointStripePaymentType.successMap(StripePublishableKeyMapper)
+        local.configuration.buyFromSalesPointStripePaymentType.successMap(StripePublishableKeyGetter)
 
     private fun getStripeSecret(salesPointId: Long, orderId: String) =
         network.order.getOrderDetail(orderId).successConcatMap(StripeSecretFunction(this, salesPointId, orderId))

@@ -22,13 +22,13 @@ class McProfileRepository @Inject constructor(
     val local: LocalSource
 ) {
 
-    fun updateAddress(address: Address?): Observable<McResult<Unit>> = network.profile.customer.successConcatMap { fidelityCustomer ->
+    fun updateAddress(address: Address?): Observable<McResult<Unit>> = network.profile.getCustomer().successConcatMap { fidelityCustomer ->
         network.profile.updateCustomer(
-                fidelityCustomer = fidelityCustomer.copy(
+                customer = fidelityCustomer.copy(
                     customer = fidelityCustomer.customer?.copy(
                         street = address?.street,
                         city = address?.city,
-                        zipCode = address?.zipCode,
+                        zipcode = address?.zipCode,
                         district = address?.district,
                         country = address?.country
                     )
@@ -40,11 +40,11 @@ class McProfileRepository @Inject constructor(
 
     fun getCustomer(): Observable<McResult<McCustomer>> = common.getCustomer()
 
-    fun updateCustomerPhone(phone: String?): Observable<McResult<Unit>> = network.profile.customer.successConcatMap { fidelityCustomer ->
+    fun updateCustomerPhone(phone: String?): Observable<McResult<Unit>> = network.profile.getCustomer().successConcatMap { fidelityCustomer ->
         network.profile.updateCustomer(
-                fidelityCustomer = fidelityCustomer.copy(
+                customer = fidelityCustomer.copy(
                     customer = fidelityCustomer.customer?.copy(
-                        phone = phone
+                        phoneNumber = phone
                     )
                 )
             ).successConcatMap {
@@ -52,9 +52,9 @@ class McProfileRepository @Inject constructor(
             }
     }
 
-    fun updateCustomerName(name: String?): Observable<McResult<Unit>> = network.profile.customer.successConcatMap { fidelityCustomer ->
+    fun updateCustomerName(name: String?): Observable<McResult<Unit>> = network.profile.getCustomer().successConcatMap { fidelityCustomer ->
         network.profile.updateCustomer(
-                fidelityCustomer = fidelityCustomer.copy(
+                customer = fidelityCustomer.copy(
                     customer = fidelityCustomer.customer?.copy(
                         name = name
                     )
@@ -75,15 +75,15 @@ class McProfileRepository @Inject constructor(
 
         code
     }.successConcatMap { code ->
-        network.profile.customer.successConcatMap {
-            network.profile.updateCustomer(fidelityCustomer = it.copy(lotteryCode = code))
+        network.profile.getCustomer().successConcatMap {
+            network.profile.updateCustomer(customer = it.copy(customer = it.customer?.copy(lotteryCode = code)))
         }
     }.successConcatMap(FidelityCustomerUnitMapper)
 
     fun getStripeEphemeralKey(apiVersion: String): Observable<ResponseBody> =
         local.configuration.buyFromSalesPointIdOrError.concatMap {
-            network.configuration.getStripeEphemeralKey(
-                salesPointId = it,
+            network.mcConfiguration.getStripeEphemeralKey(
+                salesPointId = it.fold({ e -> throw e }) { id -> id },
                 apiVersion = apiVersion
             )
         }
