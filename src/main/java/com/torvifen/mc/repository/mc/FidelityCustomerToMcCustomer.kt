@@ -12,9 +12,9 @@ import com.torvifen.mc.model.mc.PrepaidTransaction
 class FidelityCustomerToMcCustomer(
     private val fidelityCustomer: FidelityCustomer,
     private val commonRepository: McCommonRepository
-) : (Nullable<String>, Nullable<Address?>) -> McCustomer  {
+) : (Nullable<String?>, Nullable<Address?>) -> McCustomer  {
 
-    override operator fun invoke(nullableStripePublishableKey: Nullable<String>, locatedAddress: Nullable<Address?>): McCustomer {
+    override operator fun invoke(nullableStripePublishableKey: Nullable<String?>, locatedAddress: Nullable<Address?>): McCustomer {
         return McCustomer(
             fidelityCustomer.idCustomer ?: "",
             fidelityCustomer.username ?: "",

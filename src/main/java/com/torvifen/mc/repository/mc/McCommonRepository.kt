@@ -12,7 +12,6 @@ import com.torvifen.mc.common.rxjava2.successConcatMap
 import com.torvifen.mc.common.rxjava2.successMap
 import com.torvifen.mc.model.fi.FiSalesPointValidation
 import com.torvifen.mc.model.mapping.address
-import com.torvifen.mc.model.mapping.toMcCustomer
 import com.torvifen.mc.model.mc.AuthState
 import com.torvifen.mc.model.mc.McCustomer
 import com.torvifen.mc.model.mc.McOrder
@@ -84,7 +83,7 @@ abstract class McCommonRepository(
                     buyFromSalesPointStripePublishableKey(),
                     system.locateAddress(fidelityCustomer.address)
                 ) { stripePublishableKey, address ->
-                    fidelityCustomer.toMcCustomer(address, stripePublishableKey)
+                    FidelityCustomerToMcCustomer(fidelityCustomer, this)(stripePublishableKey, address)
                 }
             }
     }
