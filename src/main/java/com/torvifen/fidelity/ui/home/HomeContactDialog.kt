@@ -25,7 +25,7 @@ class HomeContactDialog : ChangeSalesPointDialogAbstract() {
                 "city" -> adapter.updateItems(it.cities)
             }
         }
-        thenDispose(adapter.getAdapterEvents().observeOn(AppScheduler.main).subscribe {
+        thenDispose(adapter.adapterEvents.observeOn(AppScheduler.main).subscribe {
             dismiss()
         })
     }

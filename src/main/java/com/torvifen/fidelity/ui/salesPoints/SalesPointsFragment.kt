@@ -78,7 +78,7 @@ abstract class SalesPointsFragment : BaseFragment(R.layout.fragment_sales_points
                 stopLoading()
             })
 
-        adapter.getAdapterEvents()
+        adapter.adapterEvents
             .flatMap {
                 when (it) {
                     is AdapterEvent.SalesPointClick -> {

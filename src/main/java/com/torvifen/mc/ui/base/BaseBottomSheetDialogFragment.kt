@@ -71,7 +71,7 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes private val contentLayou
     }
 
     open fun onError(t: Throwable) {
-        (activity as? BaseActivity)?.let { onMcError(it, t) }
+        (activity as? BaseActivity)?.let { it.onMcError(t) }
     }
 
 
@@ -79,21 +79,21 @@ abstract class BaseBottomSheetDialogFragment(@LayoutRes private val contentLayou
             onError: (Throwable) -> Unit = ::onError,
             onNext: (List<T>) -> Unit = {}
     ) {
-        subscribeMcQuery(this, onError, onNext).thenDispose()
+        subscribeMcQuery(onError, onNext).thenDispose()
     }
 
     fun <T> Observable<McResult<T>>.subscribeResultThenDispose(
             onError: (Throwable) -> Unit = ::onError,
             onNext: (T) -> Unit = {}
     ) {
-        subscribeMcResult(this, onError, onNext).thenDispose()
+        subscribeMcResult(onError, onNext).thenDispose()
     }
 
     fun <T> Observable<McViewStateResult<T>>.subscribeViewStateThenDispose(
             onError: (Throwable) -> Unit = ::onError,
             onNext: (T) -> Unit = {}
     ) {
-        subscribeMcViewState(this, onError, onNext).thenDispose()
+        subscribeMcViewState(onError, onNext).thenDispose()
     }
 
     fun Disposable.thenDispose() {

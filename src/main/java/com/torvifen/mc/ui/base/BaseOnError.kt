@@ -49,9 +49,7 @@ fun BaseActivity.onMcError(t: Throwable) {
             HttpURLConnection.HTTP_FORBIDDEN -> showSnackBar(
                 message = getString(R.string.error_forbidden_snack_bar)
             )
-            HttpURLConnection.HTTP_GONE -> applicationContext?.let {
-                showForceUpgradeDialog(it)
-            }
+            HttpURLConnection.HTTP_GONE -> showForceUpgradeDialog()
             HttpURLConnection.HTTP_INTERNAL_ERROR -> showSnackBar(
                 message = getString(R.string.error_internal_server_error_snack_bar),
                 action = getString(R.string.error_detail_snack_bar_action)

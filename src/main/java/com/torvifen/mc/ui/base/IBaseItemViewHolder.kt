@@ -1,5 +1,5 @@
 package com.torvifen.mc.ui.base
 
-interface IBaseItemViewHolder<ITEM> {
+interface IBaseItemViewHolder<in ITEM> {
     fun bind(item: ITEM, position: Int)
 }

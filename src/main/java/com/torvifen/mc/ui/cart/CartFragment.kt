@@ -79,7 +79,7 @@ class CartFragment : BaseFragment(R.layout.fragment_cart) {
                     requireView().findViewById<View>(R.id.discountTextView).isVisible = false
                 }
             }
-        adapter.getAdapterEvents()
+        adapter.adapterEvents
             .flatMap { event ->
                 return@flatMap when (event) {
                     is CartViewModel.Event.Increment, CartViewModel.Event.Decrement, is CartViewModel.Event.Delete ->

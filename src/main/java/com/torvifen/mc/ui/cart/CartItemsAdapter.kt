@@ -22,7 +22,7 @@ class CartItemsAdapter : BaseAdapter<CartItemViewState, CartItemsAdapter.Event>(
     }
 
     // a swipe only knows its position, so it is turned into a delete of the item shown there
-    override fun getAdapterEvents(): Observable<Event> = super.getAdapterEvents().map { e ->
+    override fun adapterEvents: Observable<Event> = super.adapterEvents.map { e ->
         when (e) {
             is Event.DeleteItemPosition -> Event.DeleteItem(getItem(e.position).item.id)
             else -> e

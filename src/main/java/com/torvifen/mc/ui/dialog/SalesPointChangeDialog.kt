@@ -24,7 +24,7 @@ class SalesPointChangeDialog: BaseBottomSheetDialogFragment(R.layout.dialog_sale
     override fun onResume() {
         super.onResume()
         thenDispose(
-            adapter.getAdapterEvents()
+            adapter.adapterEvents
                 .observeOn(AppScheduler.main)
                 .subscribe {
                     dismiss()

@@ -45,7 +45,7 @@ abstract class SelectionDialog<ITEM>(val adapter: BaseAdapter<ITEM, ITEM>) : Bas
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { dismiss() }
 
-        adapter.getAdapterEvents()
+        adapter.adapterEvents
             .doOnNext { onBackPressed = false }
             .flatMap { onItemSelected(it) }
             .observeOn(AppScheduler.main)

@@ -255,7 +255,7 @@ class ProductDetailFragment: BaseFragment(R.layout.fragment_product_detail) {
                 )
             }.thenDispose()
 
-        featuresAdapter.getAdapterEvents()
+        featuresAdapter.adapterEvents
             .observeOn(AppScheduler.main)
             .subscribe { feature ->
                 viewModel.selectFeature(feature)
@@ -264,7 +264,7 @@ class ProductDetailFragment: BaseFragment(R.layout.fragment_product_detail) {
                 )
             }.thenDispose()
 
-        optionValuesAdapter.getAdapterEvents()
+        optionValuesAdapter.adapterEvents
             .flatMap { event ->
                 when(event){
                     is ProductDetailOptionValuesAdapter.Event.RemoveOptionValueClick -> {

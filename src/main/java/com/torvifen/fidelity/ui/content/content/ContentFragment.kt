@@ -24,7 +24,7 @@ class ContentFragment : BaseFragment(R.layout.fragment_content) {
             adapter.updateItems(content.items)
         }
 
-        thenDispose(adapter.getAdapterEvents().observeOn(AppScheduler.main).subscribe { contentItem ->
+        thenDispose(adapter.adapterEvents.observeOn(AppScheduler.main).subscribe { contentItem ->
             findNavController().navigate(
                 ContentFragmentDirections.actionContentToContentItem(contentItem.id)
             )

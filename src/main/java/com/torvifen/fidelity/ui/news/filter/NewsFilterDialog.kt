@@ -46,7 +46,7 @@ class NewsFilterDialog : BaseBottomSheetDialogFragment(R.layout.dialog_news_filt
                     adapter.updateItems(filterViewState.filter)
                 }
             )
-        adapter.getAdapterEvents()
+        adapter.adapterEvents
             .flatMap { salesPoint ->
                 viewModel.changeFilterSelectedSalesPoint(salesPoint.salesPointId)
             }

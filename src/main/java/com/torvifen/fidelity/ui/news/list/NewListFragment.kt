@@ -64,7 +64,7 @@ abstract class NewListFragment : BaseFragment(R.layout.fragment_news_list) {
         refreshSpinner.setOnRefreshListener {
             loadMore()
         }
-        adapter.getAdapterEvents()
+        adapter.adapterEvents
                 .throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe { item ->
                     viewModel.getNewsDetailWith(item)

@@ -29,7 +29,7 @@ class PointProgramsFragment : BaseFragment(R.layout.fragment_points_programs) {
                     adapter.updateItems(it)
                     requireView().findViewById<RefreshSpinner>(R.id.refreshSpinner).setRefreshing(false)
                 }
-        adapter.getAdapterEvents()
+        adapter.adapterEvents
                 .observeOn(AppScheduler.main)
                 .subscribe(::handleAdapterEvent)
                 .thenDispose()

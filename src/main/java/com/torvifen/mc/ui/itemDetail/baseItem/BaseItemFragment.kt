@@ -149,11 +149,11 @@ abstract class BaseItemFragment : BaseFragment(R.layout.fragment_item_detail_bas
                 .observeOn(AppScheduler.main)
                 .subscribe { OptionsDialog.show(childFragmentManager) }
                 .thenDispose()
-        skuOptionsAdapter.getAdapterEvents()
+        skuOptionsAdapter.adapterEvents
                 .observeOn(AppScheduler.main)
                 .subscribe { showSkusDialog() }
                 .thenDispose()
-        optionValuesAdapter.getAdapterEvents()
+        optionValuesAdapter.adapterEvents
                 .flatMap { viewModel.handleOptionValueEvent(it) }
                 .subscribe()
                 .thenDispose()

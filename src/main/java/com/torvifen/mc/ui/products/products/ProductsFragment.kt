@@ -68,7 +68,7 @@ class ProductsFragment :
             viewModel.refresh()
         }
 
-        adapter.getAdapterEvents()
+        adapter.adapterEvents
             .observeOn(AppScheduler.main)
             .subscribe {
                 when (it) {

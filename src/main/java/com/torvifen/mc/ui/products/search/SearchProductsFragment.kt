@@ -86,7 +86,7 @@ class SearchProductsFragment : BaseFragment(R.layout.fragment_search_products) {
                 .subscribeResultThenDispose()
         }
 
-        adapter.getAdapterEvents()
+        adapter.adapterEvents
             .flatMap { event ->
                 when (event) {
                     is SearchProductsAdapter.Event.Selected -> navigateToProductsFragment(event.text)

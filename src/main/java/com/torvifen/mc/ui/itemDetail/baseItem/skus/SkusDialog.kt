@@ -55,7 +55,7 @@ internal class SkusDialog : BaseBottomSheetDialogFragment(R.layout.dialog_featur
             ((requireView().findViewById<RecyclerView>(R.id.skusRecyclerView).layoutManager) as? LinearLayoutManager)?.scrollToPosition(0)
         }
 
-        skuOptionsAdapter.getAdapterEvents()
+        skuOptionsAdapter.adapterEvents
             .flatMap { adapterEvent ->
                 adapterEvent.toItemViewEventResult(
                     this,
@@ -64,7 +64,7 @@ internal class SkusDialog : BaseBottomSheetDialogFragment(R.layout.dialog_featur
             }
             .subscribeResultThenDispose()
 
-        skusAdapter.getAdapterEvents()
+        skusAdapter.adapterEvents
             .flatMap { adapterEvent ->
                 adapterEvent.toItemViewEventResult(
                     this,

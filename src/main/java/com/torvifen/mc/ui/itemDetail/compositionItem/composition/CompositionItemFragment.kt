@@ -243,7 +243,7 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
             }
 
         coursesAdapter
-            .getAdapterEvents()
+            .adapterEvents
             .observeOn(AppScheduler.main)
             .flatMap { event ->
                 when (event) {
