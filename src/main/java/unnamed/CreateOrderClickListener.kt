@@ -10,8 +10,8 @@ class CreateOrderClickListener(
     override fun onClick(view: View?) {
 
         when (kind) {
-            0 -> fragment.actions.onNext(CreateOrderFragment.Action.ShowInput.DeliveryType)
-            else -> fragment.actions.onNext(CreateOrderFragment.Action.ShowInput.OtherDestination)
+            0 -> fragment.actionSubject.onNext(CreateOrderFragment.Action.ShowInput.DeliveryType)
+            else -> fragment.actionSubject.onNext(CreateOrderFragment.Action.ShowInput.OtherDestination)
         }
 
     }

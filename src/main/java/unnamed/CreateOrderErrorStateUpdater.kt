@@ -8,7 +8,7 @@ import com.torvifen.mc.ui.createOrder.viewState.ErrorResult
 class CreateOrderErrorStateUpdater(
     private val errors: List<CreateOrderError>,
     private val result: ErrorResult
-) : Function1<CreateOrderViewState, CreateOrderViewState?> {
+) : Function1<CreateOrderViewState, CreateOrderViewState> {
 
     override fun invoke(oldState: CreateOrderViewState): CreateOrderViewState {
         val deliveryModeError = errors.any { it.code == CreateOrderErrorCode.INVALID_DELIVERY_MODE }
@@ -26,13 +26,12 @@ class CreateOrderErrorStateUpdater(
                     it.code == CreateOrderErrorCode.MISSING_TABLE
         }
         return oldState.copy(
-            deliveryModeError = deliveryModeError,
+            deliveryTypeError = deliveryModeError,
             tableError = tableError,
-            dueDateError = dueDateError,
-            dueDateWarning = dueDateWarning,
-            paymentError = paymentError,
-            errorResult = result,
-            errorMessage = null
+            deliveryDayError = dueDateError,
+            deliveryTimeError = dueDateWarning,
+            paymentTypeError = paymentError,
+            errorResult = result
         )
     }
 }

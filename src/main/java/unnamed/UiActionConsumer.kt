@@ -49,7 +49,7 @@ class UiActionConsumer(private val target: Any, private val kind: Int) : Consume
 						val params = ConfirmPaymentIntentParams.createWithPaymentMethodId(validPaymentMethodId, stripeClientSecret)
 						stripe.confirmPayment(this@apply, params)
 					}
-					view?.findViewById<LoadingSpinner>(R.id.loadingSpinner)!!.setLoading(true)
+					view?.findViewById<LoadingSpinner>(R.id.loadingSpinner)!!.isLoading = true
 					view?.findViewById<View>(R.id.disablingView)!!.visibility = View.VISIBLE
 				} else {
 					showPaymentMethodSelection()

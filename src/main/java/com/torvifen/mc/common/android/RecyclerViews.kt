@@ -1,10 +1,12 @@
 package com.torvifen.mc.common.android
 
 import android.content.Context
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
@@ -65,4 +67,31 @@ class GridItemDecoration(private val space: Int) : RecyclerView.ItemDecoration()
 
 interface ISwipingViewHolder {
     fun swipeEnabled(): Boolean
+    val foregroundView: View?
+    fun onSwipe(position: Int)
+}
+
+// swiping a row to the left hands its position to the view holder, which turns it into a delete
+fun RecyclerView.addSwipeToDeleteCallback() {
+    ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
+        override fun onMove(rv: RecyclerView, vh: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
+
+        override fun getSwipeDirs(rv: RecyclerView, vh: RecyclerView.ViewHolder): Int =
+            if ((vh as? ISwipingViewHolder)?.swipeEnabled() == true) super.getSwipeDirs(rv, vh) else 0
+
+        override fun onSwiped(vh: RecyclerView.ViewHolder, direction: Int) {
+            (vh as? ISwipingViewHolder)?.onSwipe(vh.adapterPosition)
+        }
+
+        override fun onChildDraw(c: Canvas, rv: RecyclerView, vh: RecyclerView.ViewHolder, dX: Float, dY: Float, state: Int, active: Boolean) {
+            val foreground = (vh as? ISwipingViewHolder)?.foregroundView
+            if (foreground != null) getDefaultUIUtil().onDraw(c, rv, foreground, dX, dY, state, active)
+            else super.onChildDraw(c, rv, vh, dX, dY, state, active)
+        }
+
+        override fun clearView(rv: RecyclerView, vh: RecyclerView.ViewHolder) {
+            val foreground = (vh as? ISwipingViewHolder)?.foregroundView
+            if (foreground != null) getDefaultUIUtil().clearView(foreground) else super.clearView(rv, vh)
+        }
+    }).attachToRecyclerView(this)
 }

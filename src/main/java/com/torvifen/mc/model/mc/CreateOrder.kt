@@ -39,7 +39,18 @@ data class CreateOrder(
         val menu: Boolean?,
         val composition: Boolean?,
         val courseSkus: List<CourseSku>?
-    )
+    ) {
+        companion object {
+            // the percentage variation on the subtotal and the shipping fee are rows of their own, after the cart's
+            fun variationSubTotalItem(variation: BigDecimal, variationType: McVariationType, rowNumber: Int) = Item(
+                rowNumber, null, null, null, null, null, null, BigDecimal.ONE, null, null, null, null, variation, variationType, null, null, null
+            )
+
+            fun shippingFeeItem(shippingFee: BigDecimal, rowNumber: Int) = Item(
+                rowNumber, null, null, null, null, null, null, BigDecimal.ONE, shippingFee, true, null, null, null, null, null, null, null
+            )
+        }
+    }
 
     data class OptionValue(val idOptionValue: String, val price: BigDecimal?, val percentagePrice: BigDecimal?)
 

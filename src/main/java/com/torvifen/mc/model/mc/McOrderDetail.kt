@@ -1,5 +1,6 @@
 package com.torvifen.mc.model.mc
 
+import com.torvifen.mc.model.mc.cart.CartItem
 import java.math.BigDecimal
 import com.torvifen.cassanova.mobile.commerce.entity.impl.BillItem as BillItemEntity
 
@@ -8,13 +9,19 @@ data class McOrderDetail(
     val billItems: List<BillItem>,
     val isLimitedToOffline: Boolean
 ) {
+    val orderItems: List<BillItem> get() = billItems
+    // lines are copied to the cart of the one sales point the app buys from
+    val copyEnabled = isLimitedToOffline && billItems.any { it.copyItem != null }
+    val copyButtonVisible = copyEnabled
+
     data class BillItem(
         val rowNumber: Int,
         val idSku: String?,
         val description: String?,
         val quantity: BigDecimal,
         val price: BigDecimal,
-        val note: String?
+        val note: String?,
+        val copyItem: CartItem? = null
     ) {
         companion object {
             // Rows without number, quantity or price are left out
@@ -25,7 +32,8 @@ data class McOrderDetail(
                     sku?.descriptionLabel,
                     quantity ?: return null,
                     price ?: return null,
-                    note
+                    note,
+                    CartItem.from(billItem)
                 )
             }
         }

@@ -39,7 +39,7 @@ class CartFragment : BaseFragment(R.layout.fragment_cart) {
     override fun onResume() {
         super.onResume()
         viewModel
-            .getViewState()
+            .viewStateResults
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose { state ->
                 adapter.updateItems(state.items)
@@ -82,19 +82,26 @@ class CartFragment : BaseFragment(R.layout.fragment_cart) {
         adapter.adapterEvents
             .flatMap { event ->
                 return@flatMap when (event) {
-                    is CartViewModel.Event.Increment, CartViewModel.Event.Decrement, is CartViewModel.Event.Delete ->
-                        viewModel
-                            .process(event)
+                    is CartItemsAdapter.Event.UpdateItem ->
+                        (if (event.isQuantityZero) viewModel.deleteCartItem(event.cartItemId) else viewModel.updateCartItem(event.cartItemId, event.qt))
                             .observeOn(AppScheduler.main)
+                    is CartItemsAdapter.Event.DeleteItem ->
+                        viewModel
+                            .deleteCartItem(event.cartItemId)
+                            .observeOn(AppScheduler.main)
+                    is CartItemsAdapter.Event.OpenItemDetail -> {
+                        navigator.goTo(Screen.McScreen.ProductDetailsScreen.ProductDetail(event.itemId, event.cartItemId))
+                        Observable.empty()
+                    }
                     else -> Observable.empty()
                 }
             }.subscribeResultThenDispose()
         requireView().findViewById<View>(R.id.emptyCartButton).throttleClicks()
-            .subscribe { navigator.goTo(Screen.McScreen.Categories) }
+            .subscribe { navigator.goTo(Screen.McScreen.ProductsScreen.Categories) }
             .thenDispose()
         val buyButton = requireView().findViewById<View>(R.id.buyButton)
         buyButton.throttleClicks()
-            .flatMap { viewModel.input.apply { onNext(CartViewModel.Event.CreateOrder) }.observeOn(Schedulers.io()) }
+            .flatMap { viewModel.canCreateOrder().subscribeOn(Schedulers.io()) }
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { result ->
                 when (result) {
@@ -127,7 +134,7 @@ class CartFragment : BaseFragment(R.layout.fragment_cart) {
             .setTitle(R.string.cart_errors_login_title)
             .setMessage(R.string.cart_errors_login_message)
             .setPositiveButton(R.string.login_login) { _, _ ->
-                navigator.goTo(Screen.McScreen.CreateOrderScreen.CreateOrder)
+                navigator.navigateToLogin()
             }
             .setNegativeButton(R.string.common_cancel) { _, _ -> }
             .show()

@@ -8,6 +8,7 @@ import com.torvifen.mc.ui.base.BaseAdapter
 import com.torvifen.mc.ui.base.BaseItemViewHolder
 import com.torvifen.mc.ui.cart.state.CartItemViewState
 
+import arrow.core.Either
 import io.reactivex.Observable
 
 import java.math.BigDecimal
@@ -22,9 +23,9 @@ class CartItemsAdapter : BaseAdapter<CartItemViewState, CartItemsAdapter.Event>(
     }
 
     // a swipe only knows its position, so it is turned into a delete of the item shown there
-    override fun adapterEvents: Observable<Event> = super.adapterEvents.map { e ->
+    override val adapterEvents: Observable<Event> get() = super.adapterEvents.map { e ->
         when (e) {
-            is Event.DeleteItemPosition -> Event.DeleteItem(getItem(e.position).item.id)
+            is Event.DeleteItemPosition -> Event.DeleteItem((items[e.position] as Either.Right).value.item.id)
             else -> e
         }
     }

@@ -19,12 +19,12 @@ class CartViewModel @Inject constructor(private val repo: McCartRepository,
 ) : BaseViewModel(){
 
     private val viewStateSubject = ViewStateSubject<CartViewState>(
-            { successCombineLatest(repo.isLogged(), repo.cartObservable) { logged, cart -> CartViewState.from(cart, logged) } },
+            { successCombineLatest(repo.isLogged, repo.cartObservable) { logged, cart -> CartViewState.from(cart, logged) } },
             { state1, _ -> state1 }
     )
 
     val viewState: CartViewState? get() = viewStateSubject.viewState
-    val viewStateResults: Observable<McViewStateResult<CartViewState>> get() = viewStateSubject.viewStateResults
+    val viewStateResults: Observable<McViewStateResult<CartViewState>> get() = viewStateSubject.getViewState()
 
     enum class CanCreateOrder {
         ITEMS_ERROR, MINIMUM_AMOUNT, NOT_LOGGED, CAN_CREATE

@@ -17,9 +17,11 @@ import com.torvifen.mc.common.android.view.AnimatedCheckView
 import com.torvifen.mc.common.android.view.RefreshSpinner
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.fromCallableResult
+import com.torvifen.mc.common.rxjava2.successConcatMap
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.core.R
 import com.torvifen.mc.model.result.McResult
+import com.torvifen.mc.navigator.Screen
 import com.torvifen.mc.ui.base.BaseFragment
 import com.torvifen.mc.ui.createOrder.viewState.CreateOrderViewState
 import com.torvifen.mc.ui.createOrder.viewState.ErrorResult
@@ -29,6 +31,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
+import unnamed.ShowInputAction
 
 class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
 
@@ -62,7 +65,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
             findNavController().navigateUp()
         }
         view.findViewById<RefreshSpinner>(R.id.refreshSpinner).setOnRefreshListener {
-            viewModel.loadCreateOrder()
+            viewModel.refresh()
         }
         view.findViewById<ImageView>(R.id.shippingFeeInfoImageView).setOnClickListener {
             findNavController().navigate(CreateOrderFragmentDirections.actionCreateOrderToLuckyDayCondition())
@@ -82,8 +85,11 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
                     disableViews()
                     viewModel.createOrder()
                 }
-                is Action.HandleError -> viewModel.handleError(action.error)
-                is Action.HandleSuccess -> viewModel.handleSuccess(action.success).doAfterTerminate {
+                is Action.HandleError -> {
+                    showError(action.error)
+                    viewModel.handleError(action.error)
+                }
+                is Action.HandleSuccess -> showSuccess(action.success).successConcatMap { viewModel.handleSuccess(action.success) }.doAfterTerminate {
                     val mainCurrentDestination = navigator.mainCurrentDestination()
                     if (mainCurrentDestination == null || mainCurrentDestination == R.id.createOrderFragment) {
                         findNavController().navigateUp()
@@ -300,6 +306,25 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
         }
     }
 
+    private fun showError(error: ErrorResult) {
+        when (error) {
+            ErrorResult.MAX_CAPACITY_REACHED -> showMaxCapacityReachedDialog()
+            ErrorResult.TO_CART, ErrorResult.EMPTY_ORDER -> showToCartDialog(getString(R.string.cart_errors_title), getString(R.string.cart_error_item_message))
+            ErrorResult.TS_PAY_NULL_TRANSACTION, ErrorResult.STRIPE_NULL_CLIENT -> showToOrderOnPaymentErrorDialog()
+            ErrorResult.CHECK_ORDER -> requireView().findViewById<View>(R.id.disablingView).isVisible = false
+        }
+        backPressedCallback.isEnabled = false
+    }
+
+    // a prepaid order goes on to its payment, the others end with the check mark
+    private fun showSuccess(success: SuccessResult): Observable<McResult<Unit>> = fromCallableResult(AppScheduler.main) {
+        when (success) {
+            is SuccessResult.ToTsPay -> navigator.goTo(Screen.McScreen.CreateOrderScreen.TsPay(success.salesPointId, success.orderId, success.tsPayUrl))
+            is SuccessResult.ToStripe -> navigator.goTo(Screen.McScreen.CreateOrderScreen.Stripe(success.salesPointId, success.orderId, success.publishableKey, success.amount, success.clientSecret))
+            SuccessResult.Completed -> requireView().findViewById<AnimatedCheckView>(R.id.animatedCheckView).animateCheck()
+        }
+    }
+
     private fun showMaxCapacityReachedDialog() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.order_max_capacity_title)
@@ -359,7 +384,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
                     { phoneNumber -> viewModel.setPhoneNumber(phoneNumber) },
                     childFragmentManager,
                     inputType = InputType.TYPE_CLASS_PHONE,
-                    onDismiss = { viewModel.onInputDismissed() }
+                    onBackPressedCallback = ResetStateAction2(this@CreateOrderFragment)
                 )
             }
             is Action.ShowInput.LotteryCode -> fromCallableResult(AppScheduler.main) {
@@ -367,10 +392,10 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
                     getString(R.string.profile_lottery_code),
                     null,
                     viewModel.viewState.lotteryCode,
-                    { lotteryCode -> viewModel.setLotteryCode(lotteryCode) },
+                    LotteryCodeListener(this@CreateOrderFragment),
                     childFragmentManager,
                     inputType = InputType.TYPE_CLASS_TEXT,
-                    onDismiss = { viewModel.onInputDismissed() }
+                    onBackPressedCallback = ResetStateAction2(this@CreateOrderFragment)
                 )
             }
             is Action.ShowInput.Name -> fromCallableResult(AppScheduler.main) {
@@ -378,10 +403,10 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
                     getString(R.string.order_name),
                     null,
                     viewModel.viewState.name,
-                    { name -> viewModel.setName(name) },
+                    NameListener(this@CreateOrderFragment),
                     childFragmentManager,
                     inputType = InputType.TYPE_CLASS_TEXT,
-                    onDismiss = { viewModel.onInputDismissed() }
+                    onBackPressedCallback = ResetStateAction2(this@CreateOrderFragment)
                 )
             }
             is Action.ShowInput.Note -> fromCallableResult(AppScheduler.main) {
@@ -389,26 +414,17 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
                     getString(R.string.order_note),
                     null,
                     viewModel.viewState.note,
-                    { note -> viewModel.setNote(note) },
+                    NoteInputListener(this@CreateOrderFragment),
                     childFragmentManager,
                     inputType = InputType.TYPE_CLASS_TEXT,
-                    onDismiss = { viewModel.onInputDismissed() }
+                    onBackPressedCallback = ResetStateAction2(this@CreateOrderFragment)
                 )
             }
             else -> {
                 // Waits a little when coming back from another destination
                 val mainCurrentDestination = navigator.mainCurrentDestination()
                 Observable.timer(if (mainCurrentDestination == null || mainCurrentDestination != R.id.createOrderFragment) 200L else 0L, TimeUnit.MILLISECONDS).flatMap {
-                    when (showInput) {
-                        is Action.ShowInput.DeliveryType -> childFragmentManager.showDeliveryType()
-                        is Action.ShowInput.Address -> childFragmentManager.showAddress()
-                        is Action.ShowInput.Table -> childFragmentManager.showTable()
-                        is Action.ShowInput.OtherDestination -> childFragmentManager.showOtherDestination()
-                        is Action.ShowInput.Day -> childFragmentManager.showDeliveryDay(showInput.selectingTime)
-                        is Action.ShowInput.Time -> childFragmentManager.showDeliveryTime()
-                        is Action.ShowInput.PaymentType -> childFragmentManager.showPaymentType()
-                        else -> Observable.empty<McResult<Unit>>()
-                    }
+                    fromCallableResult(AppScheduler.main, ShowInputAction(showInput, this))
                 }
             }
         }

@@ -3,6 +3,6 @@ package com.torvifen.mc.ui.createOrder
 class CreateOrderInputObserver(private val fragment: CreateOrderFragment) : (String) -> Unit {
 
     override fun invoke(input: String) {
-        fragment.thenDispose(fragment.viewModel.updateViewState(SetDeliveryNote(input)).subscribe())
+        with(fragment) { viewModel.updateViewState(SetDeliveryNote(input)).subscribe().thenDispose() }
     }
 }

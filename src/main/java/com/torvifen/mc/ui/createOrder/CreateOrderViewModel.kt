@@ -23,18 +23,19 @@ import javax.inject.Inject
 import unnamed.CreateOrderErrorStateUpdater
 import unnamed.CreateOrderResultStateUpdater
 import unnamed.MultiCaseMapper
+import unnamed.ResetCreateOrderStateUpdater
 
 class CreateOrderViewModel @Inject constructor(
     private val repository: McCreateOrderRepository,
 ) : BaseViewModel() {
 
-    private val viewStateSubject = ViewStateSubject(
-        initialValue = {
+    val viewStateSubject = ViewStateSubject(
+        {
             repository
                 .getCreateOrderSettings()
                 .successMap(SettingsToViewStateMapper)
         },
-        combineValue = CombineViewStates
+        CombineViewStates
     )
 
     private fun handleErrors(errors: CreateOrderErrors): Observable<McResult<Unit>> {
@@ -73,7 +74,7 @@ class CreateOrderViewModel @Inject constructor(
             .successConcatMap {
                 repository.createOrder(viewState.toCreateOrder())
             }
-            .successConcatMap { result: Either<CreateOrderErrors, CreateOrderResult> ->
+            .successConcatMap { result: Either<CreateOrderResult, CreateOrderErrors> ->
                 when (result) {
                     is Either.Left -> handleSuccess(result.value)
                     is Either.Right -> handleErrors(result.value)
@@ -106,9 +107,21 @@ class CreateOrderViewModel @Inject constructor(
     fun updateName(name: String?): Observable<McResult<Unit>> =
         repository
             .updateCustomerName(name)
-            .successConcatMap { updateViewState(UpdateNameState(it)) }
+            .successConcatMap { updateViewState(SetLabelStateUpdate(it)) }
 
-    fun updateViewState(block: (CreateOrderViewState) -> CreateOrderViewState): Observable<McResult<Unit>> =
+    fun updateViewState(block: CreateOrderViewState.() -> CreateOrderViewState): Observable<McResult<Unit>> =
         viewStateSubject.update(block)
+
+    // the confirm button asks the fragment to create the order
+    fun confirmOrder(): Observable<McResult<Unit>> = updateViewState(ResetCreateOrderStateUpdater)
+
+    // the fragment shows the result, then it is cleared from the state
+    fun handleError(error: ErrorResult): Observable<McResult<Unit>> = updateViewState(ResetOrderDraft)
+
+    fun handleSuccess(success: SuccessResult): Observable<McResult<Unit>> = updateViewState(ResetOrderDraft)
+
+    fun setPhoneNumber(phoneNumber: String) {
+        updateViewState(SetTextStateUpdate(phoneNumber)).subscribe().thenDispose()
+    }
 
 }

@@ -5,7 +5,7 @@ class ResetCartAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.viewModel.updateViewState(ResetCartState)
+        with(fragment) { viewModel.updateViewState(ResetCartState).subscribe().thenDispose() }
     }
 
 }

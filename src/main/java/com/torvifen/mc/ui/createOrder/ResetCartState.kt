@@ -5,7 +5,7 @@ import com.torvifen.mc.ui.createOrder.viewState.CreateOrderViewState
 object ResetCartState : (CreateOrderViewState) -> CreateOrderViewState {
     override fun invoke(state: CreateOrderViewState): CreateOrderViewState =
         state.copy(
-            downloadingLoyaltyCustomer = false
+            creatingOrder = false
         )
 
 }

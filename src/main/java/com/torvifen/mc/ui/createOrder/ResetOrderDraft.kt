@@ -5,7 +5,6 @@ import com.torvifen.mc.ui.createOrder.viewState.CreateOrderViewState
 object ResetOrderDraft : (CreateOrderViewState) -> CreateOrderViewState {
     override fun invoke(state: CreateOrderViewState): CreateOrderViewState =
         state.copy(
-            downloadingLoyaltyCustomer = false,
             errorResult = null,
             successResult = null
         )

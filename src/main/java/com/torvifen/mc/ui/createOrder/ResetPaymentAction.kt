@@ -5,7 +5,7 @@ class ResetPaymentAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.viewModel.updateViewState(ResetPaymentState)
+        with(fragment) { viewModel.updateViewState(ResetPaymentState).subscribe().thenDispose() }
     }
 
 }

@@ -5,6 +5,6 @@ internal class ResetStateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.viewModel.updateViewState(ResetStateRequest)
+        with(fragment) { viewModel.updateViewState(ResetStateRequest).subscribe().thenDispose() }
     }
 }

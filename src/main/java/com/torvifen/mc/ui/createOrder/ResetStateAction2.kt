@@ -2,6 +2,6 @@ package com.torvifen.mc.ui.createOrder
 
 class ResetStateAction2(val fragment: CreateOrderFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.updateViewState(ResetStateUpdate)
+        with(fragment) { viewModel.updateViewState(ResetStateUpdate).subscribe().thenDispose() }
     }
 }

@@ -6,7 +6,7 @@ import com.torvifen.mc.ui.createOrder.viewState.CreateOrderViewState
 class SetOrderNote(private val value: String?) : (CreateOrderViewState) -> CreateOrderViewState {
     override fun invoke(state: CreateOrderViewState): CreateOrderViewState =
         state.copy(
-            orderNote = value?.nullIfBlank()
+            note = value?.nullIfBlank()
         )
 
 }

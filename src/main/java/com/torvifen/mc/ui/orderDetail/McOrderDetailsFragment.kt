@@ -11,6 +11,8 @@ import com.jakewharton.rxbinding2.support.v7.widget.navigationClicks
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.core.R
+import com.torvifen.mc.model.mc.McExternalOrdersPaymentType
+import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.navigator.Screen
 import com.torvifen.mc.ui.base.BaseFragment
 import io.reactivex.Observable
@@ -27,7 +29,8 @@ class McOrderDetailsFragment: BaseFragment(R.layout.fragment_order_details) {
     private val navArgs: McOrderDetailsFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = getViewModel()
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = getViewModel(McOrderDetailsViewModel::class)
 
         order_detail_items.apply {
             adapter = this@McOrderDetailsFragment.adapter
@@ -100,11 +103,11 @@ class McOrderDetailsFragment: BaseFragment(R.layout.fragment_order_details) {
                 .map{}
                 .doOnNext{showLoading()}
                 .observeOn(AppScheduler.IO)
-                .concatMap{ viewModel.retryOrder() }
+                .concatMap{ viewModel.retryOrderPayed(navArgs.orderId ?: "") }
                 .concatMap{ result ->
                     when (result) {
-                        is Ok ->  Observable.empty()
-                        is Err -> Observable.fromCallable{navigateToPay()}
+                        is McResult.Success ->  Observable.empty<Unit>()
+                        is McResult.Error -> Observable.fromCallable{navigateToPay()}
                     }
                 }
                 .observeOn(AppScheduler.main)
@@ -120,8 +123,8 @@ class McOrderDetailsFragment: BaseFragment(R.layout.fragment_order_details) {
                 .setTitle(getString(R.string.order_delete_title))
                 .setMessage(getString(R.string.order_delete_message, orderNumber.toString()))
                 .setPositiveButton(getString(R.string.common_ok)) { _, _ ->
-                    viewModel.deleteOrder()
-                        .subscribeResultThenDispose { navigator.popLastScreen() }
+                    viewModel.cancelOrder()
+                        .subscribeResultThenDispose { requireActivity().onBackPressed() }
                 }
                 .setNegativeButton(getString(R.string.common_cancel)) { _, _ -> }
                 .show()
@@ -133,42 +136,29 @@ class McOrderDetailsFragment: BaseFragment(R.layout.fragment_order_details) {
                 .setTitle(getString(R.string.order_copy_title))
                 .setMessage(getString(R.string.order_copy_message))
                 .setPositiveButton(getString(R.string.common_ok)) { dialog, _ ->
-                    viewModel.copyCart()?.let {
-                        navigator.popLastScreen()
-                        navigator.goTo(Screen.McScreen.CartScreen)
-                    }
+                    viewModel.copyOrderToCart()
+                        .subscribeResultThenDispose { navigator.navigateToFiCartAfterOrderCopy() }
                 }
                 .setNegativeButton(getString(R.string.common_cancel)) { dialog, _ ->}
         alertDialog.show()
     }
 
     fun navigateToPay() {
-        viewModel.createTransaction()
-            .subscribeTokenThenDispose{ pair ->
-                when (pair.first) {
-                    PaymentService.SubscriptionKeyType.STRIPE -> {
-                        loadingSpinner?.onResume()
-                        navigateToStripe()
-                    }
-                    PaymentService.SubscriptionKeyType.TEST,
-                    PaymentService.SubscriptionKeyType.TS_PAY -> {
-                        loadingSpinner?.onResume()
-                        navigateToTsPay()
-                    }
-                    else ->  subscribeErrorThenDispose(AppError.Payment.betaModeMsg)
-                }
-            }
+        when (viewModel.getViewState()?.order?.paymentType) {
+            McExternalOrdersPaymentType.STRIPE -> navigateToStripe()
+            else -> navigateToTsPay()
+        }
     }
 
     fun navigateToTsPay() {
-        viewModel.tsPayTransaction
+        viewModel.getTsPayTransaction()
             .subscribeResultThenDispose{ transaction ->
                 navigator.goTo(Screen.McScreen.OrdersScreen.OrderDetailTsPay(transaction.salesPointId, transaction.orderId, transaction.url))
             }
     }
 
     fun navigateToStripe() {
-        viewModel.stripeTransaction
+        viewModel.getStripeTransaction()
                 .subscribeResultThenDispose{ transaction ->
                     navigator.goTo(Screen.McScreen.OrdersScreen.OrderDetailStripe(transaction.salesPointId, transaction.orderId, transaction.stripePublishableKey, transaction.total, transaction.secret))
                 }

@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import unnamed.FirstArgSelector
 
-class McOrderDetailsViewModel @Inject constructor(
+class McOrderDetailsViewModel @Inject internal constructor(
     private val repository: McOrderRepository,
     private val orderPayedRepository: McOrderPayedRepository
 ) : BaseViewModel() {
@@ -29,9 +29,9 @@ class McOrderDetailsViewModel @Inject constructor(
 
     fun getOrderDetails(orderId: String) : Observable<McViewStateResult<McOrderDetail>> {
         if(!::viewStateSubject.isInitialized) {
-            viewStateSubject = ViewStateSubject({ repository.getOrderDetail(orderId) }, FirstArgSelector)
+            viewStateSubject = ViewStateSubject({ repository.getOrderDetails(orderId) }, FirstArgSelector)
         }
-        return viewStateSubject.viewStateObservable
+        return viewStateSubject.getViewState()
     }
 
     fun cancelOrder(): Observable<McResult<Unit>> {
@@ -42,7 +42,7 @@ class McOrderDetailsViewModel @Inject constructor(
             )
         }.successConcatMap() { (salesPointId, orderId) ->
             repository.cancelOrder(salesPointId, orderId)
-                    .successConcatMap() { refresh().mapToResult() }
+                    .successConcatMap() { refresh() }
         }
     }
 

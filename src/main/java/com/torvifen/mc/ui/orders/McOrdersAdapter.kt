@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.torvifen.mc.core.R
+import com.torvifen.mc.model.mc.McExternalOrdersPaymentType
 import com.torvifen.mc.model.mc.McOrder
 import com.torvifen.mc.ui.base.BaseAdapter
 import com.torvifen.mc.ui.base.BaseItemViewHolder
@@ -62,10 +63,10 @@ class McOrdersAdapter : BaseAdapter<McOrder, McOrdersAdapter.Event>() {
                 if (item.payButtonVisible) {
                     itemView.item_order_pay.setOnClickListener {
                         val event =
-                            if (item.displayPaymentType == McResources.Payment.PAYMENT_STRIPE_STRING) {
-                                Event.OpenStripeFragment(item.id, BigDecimal(item.amount))
+                            if (item.paymentType == McExternalOrdersPaymentType.STRIPE) {
+                                Event.OpenStripeFragment(item.id, item.amount)
                             } else {
-                                Event.OpenTsPayFragment(item.id, BigDecimal(item.amount))
+                                Event.OpenTsPayFragment(item.id, item.amount)
                             }
                         onNext(event)
                     }

@@ -7,8 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torvifen.mc.common.android.PagingScrollListener
 import com.torvifen.mc.common.android.view.RefreshSpinner
 import com.torvifen.mc.common.rxjava2.AppScheduler
+import com.torvifen.mc.common.rxjava2.justResult
+import com.torvifen.mc.common.rxjava2.successMap
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.core.R
+import com.torvifen.mc.model.result.McResult
+import com.torvifen.mc.navigator.Screen
+import io.reactivex.Observable
 import com.torvifen.mc.ui.base.BaseFragment
 
 class McOrdersFragment: BaseFragment(R.layout.fragment_orders) {
@@ -34,7 +39,7 @@ class McOrdersFragment: BaseFragment(R.layout.fragment_orders) {
 
         val loginButton = requireView().findViewById<View>(R.id.loginButton)
         loginButton.throttleClicks()
-            .concatMap { viewModel.requestLogin() }
+            .concatMap { viewModel.clearTryIt() }
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { navigator.navigateToLogin() }
     }
@@ -42,7 +47,7 @@ class McOrdersFragment: BaseFragment(R.layout.fragment_orders) {
     override fun onResume() {
         super.onResume()
 
-        viewModel.viewState
+        viewModel.getViewState()
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose { viewState ->
                 requireView().findViewById<View>(R.id.loginLinearLayout).visibility = if (!viewState.isLogged) View.VISIBLE else View.GONE
@@ -51,27 +56,25 @@ class McOrdersFragment: BaseFragment(R.layout.fragment_orders) {
             }
 
         requireView().findViewById<RefreshSpinner>(R.id.loadingSpinner).setOnRefreshListener {
-            viewModel.refresh(
-                if (adapter.itemCount <= viewModel.ordersPerPage)
-                    INITIAL_PAGE + 1
-                else
-                    INITIAL_PAGE
-            ).subscribe()
+            viewModel.refresh().subscribe()
        }
 
         adapter.adapterEvents
             .concatMap { event ->
-                when (event) {
-                    is McOrdersAdapter.Event.OpenOrderDetail -> navigator.navigateToDetail(event.orderId)
-                    is McOrdersAdapter.Event.OpenTsPayFragment -> navigator.navigateToTsPay(event.orderId, event.amount)
-                    is McOrdersAdapter.Event.OpenStripeFragment -> navigator.navigateToStripe(event.orderId, event.amount)
-                    is McOrdersAdapter.Event.RetryOrderPayed -> viewModel.retryOrderPayed(event.orderId)
+                val screen: Observable<McResult<Screen?>> = when (event) {
+                    is McOrdersAdapter.Event.OpenOrderDetail -> justResult(Screen.McScreen.OrdersScreen.OrderDetail(event.orderId))
+                    is McOrdersAdapter.Event.OpenTsPayFragment -> viewModel.getTsPayTransaction(event.orderId)
+                        .successMap { Screen.McScreen.OrdersScreen.OrderDetailTsPay(it.salesPointId, it.orderId, it.url) }
+                    is McOrdersAdapter.Event.OpenStripeFragment -> viewModel.getStripeTransaction(event.orderId)
+                        .successMap { Screen.McScreen.OrdersScreen.OrderDetailStripe(it.salesPointId, it.orderId, it.stripePublishableKey, it.total, it.secret) }
+                    is McOrdersAdapter.Event.RetryOrderPayed -> viewModel.retryOrderPayed(event.orderId).successMap { null }
                 }
+                screen
             }
-            .observeOn(AppScheduler.main).subscribeResultThenDispose()
+            .observeOn(AppScheduler.main).subscribeResultThenDispose { screen: Screen? -> screen?.let { navigator.goTo(it) } }
 
         scrollListener.loadMore
-            .concatMap { viewModel.refresh(it) }
+            .concatMap { viewModel.nextPage() }
             .subscribeOn(AppScheduler.single)
             .subscribe()
             .thenDispose()

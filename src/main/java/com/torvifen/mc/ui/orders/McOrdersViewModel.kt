@@ -33,16 +33,16 @@ class McOrdersViewModel @Inject internal constructor(
     private fun source(): Observable<McResult<McOrdersViewState>> {
         return orderRepository.isLogged()
                 .successConcatMap { isLogged ->
-                    ordersQuery.getStateList()
-                            .map { recordsResult ->
-                                recordsResult.map { records ->
-                                    McOrdersViewState(isLogged = isLogged, records = records)
+                    ordersQuery.records()
+                            .map { query ->
+                                query.status.fold({ McResult.error(it) }) {
+                                    McResult.success(McOrdersViewState(isLogged = isLogged, records = query.records))
                                 }
                             }
                 }
     }
 
-    fun getViewState(): Observable<McViewStateResult<McOrdersViewState>> = viewStateSubject.viewState
+    fun getViewState(): Observable<McViewStateResult<McOrdersViewState>> = viewStateSubject.getViewState()
 
     fun refresh(): Observable<Unit> = ordersQuery.refresh()
 

@@ -57,11 +57,11 @@ abstract class StripeFragment : BaseFragment(R.layout.fragment_stripe) {
 
     private lateinit var paymentSession: PaymentSession
     private lateinit var paymentConfiguration: PaymentConfiguration
-    private lateinit var stripe: Stripe
+    lateinit var stripe: Stripe
 
-    private var initError: Throwable? = null
+    var initError: Throwable? = null
 
-    private val backPressedCallback =
+    val backPressedCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 MaterialAlertDialogBuilder(requireContext())
@@ -76,7 +76,7 @@ abstract class StripeFragment : BaseFragment(R.layout.fragment_stripe) {
 
     private val paymentIntentResultSubject = BehaviorSubject.create<McResult<PaymentIntentResult>>()
 
-    private val paymentSessionDataSubject = BehaviorSubject.create<McResult<PaymentSessionData>>()
+    val paymentSessionDataSubject = BehaviorSubject.create<McResult<PaymentSessionData>>()
 
     override fun onViewCreated(
         view: View,
@@ -84,7 +84,7 @@ abstract class StripeFragment : BaseFragment(R.layout.fragment_stripe) {
     ) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = getViewModel(StripeViewModel::class)
-        requireView().findViewById<LoadingSpinner>(R.id.loadingSpinner).setLoading(true)
+        requireView().findViewById<LoadingSpinner>(R.id.loadingSpinner).isLoading = true
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(LotteryCodeClickListener(this, 3))
         try {
             PaymentConfiguration.init(requireContext(), stripePublishableKey)
@@ -163,9 +163,9 @@ abstract class StripeFragment : BaseFragment(R.layout.fragment_stripe) {
         paymentSessionDataSubject
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose(
-                onSuccess = { psd ->
+                onNext = { psd ->
                     with(requireView()) {
-                        findViewById<LoadingSpinner>(R.id.loadingSpinner).setLoading(false)
+                        findViewById<LoadingSpinner>(R.id.loadingSpinner).isLoading = false
                         findViewById<View>(R.id.disablingView).visibility = View.GONE
                         findViewById<View>(R.id.paymentMethodTextInputLayout).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.totalTextView).text = total.toPriceString()
@@ -188,7 +188,7 @@ abstract class StripeFragment : BaseFragment(R.layout.fragment_stripe) {
             .subscribeResultThenDispose(
                 onError = {
                     with(requireView()) {
-                        findViewById<LoadingSpinner>(R.id.loadingSpinner).setLoading(false)
+                        findViewById<LoadingSpinner>(R.id.loadingSpinner).isLoading = false
                         findViewById<View>(R.id.disablingView).visibility = View.GONE
                     }
                     MaterialAlertDialogBuilder(requireContext())
@@ -198,9 +198,9 @@ abstract class StripeFragment : BaseFragment(R.layout.fragment_stripe) {
                         .setPositiveButton(R.string.common_ok, StripeDialogListener(this))
                         .show()
                 },
-                onSuccess = {
+                onNext = {
                     with(requireView()) {
-                        findViewById<LoadingSpinner>(R.id.loadingSpinner).setLoading(false)
+                        findViewById<LoadingSpinner>(R.id.loadingSpinner).isLoading = false
                         findViewById<View>(R.id.disablingView).visibility = View.GONE
                         findViewById<AnimatedCheckView>(R.id.animatedCheckView).animateCheck()
                     }

@@ -82,8 +82,8 @@ abstract class TsPayFragment : BaseFragment(R.layout.fragment_tspay) {
     override fun onResume() {
         super.onResume()
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
-        thenDispose(requireView().findViewById<AnimatedCheckView>(R.id.animatedCheckView).animationCompleted()
-            .subscribe { findNavController().popBackStack() })
+        requireView().findViewById<AnimatedCheckView>(R.id.animatedCheckView).animationCompleted()
+            .subscribe { findNavController().popBackStack() }.thenDispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ abstract class TsPayFragment : BaseFragment(R.layout.fragment_tspay) {
         requireView().findViewById<TsPayWebView>(R.id.tsPayWebView).setOnBackUrlRedirectListener(object :
             TsPayRedirectListener {
             override fun onSuccess() {
-                subscribeResultThenDispose(viewModel.orderPayedTsPay(salesPointId, orderId).observeOn(AppScheduler.main), { showOrderPayedFailedDialog() }) {
+                viewModel.orderPayedTsPay(salesPointId, orderId).observeOn(AppScheduler.main).subscribeResultThenDispose({ showOrderPayedFailedDialog() }) {
                     requireView().findViewById<AnimatedCheckView>(R.id.animatedCheckView).animateCheck()
                 }
             }

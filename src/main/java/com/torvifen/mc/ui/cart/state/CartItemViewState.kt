@@ -51,7 +51,7 @@ data class CartItemViewState(
                                 skuDescription = subItem.skuDescription,
                                 stockLevel = subItem.stockLevel,
                                 cartQt = subItem.quantity
-                                    .multiply(BigDecimal.valueOf(subItem.multiplier))
+                                    .multiply(BigDecimal.valueOf(subItem.multiplier.toLong()))
                                     .multiply(item.quantity)
                             )
                         }

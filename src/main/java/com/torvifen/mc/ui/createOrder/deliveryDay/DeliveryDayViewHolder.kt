@@ -22,7 +22,7 @@ class DeliveryDayViewHolder(
     override fun bind(item: DeliveryDay, position: Int) {
         itemView.run {
             // Forwards the clicked day to the adapter's subject
-            findViewById<LinearLayout>(R.id.linearLayout).setOnClickListener { adapterSubject.onNext(item) }
+            findViewById<LinearLayout>(R.id.linearLayout).setOnClickListener { onNext(item) }
             findViewById<TextView>(R.id.textView).text = item.display
             findViewById<ImageButton>(R.id.imageButton).visibility =
                 if (item.day == selectedDeliveryDay) View.VISIBLE else View.GONE

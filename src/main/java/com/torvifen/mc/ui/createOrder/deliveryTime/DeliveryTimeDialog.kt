@@ -33,13 +33,13 @@ class DeliveryTimeDialog : SelectionDialog<DateTimeRange>(DeliveryTimeAdapter())
     }
 
     override fun onItemSelected(item: DateTimeRange): Observable<McResult<Unit>> =
-            viewModel.updateViewState { selectDeliveryTime(item.startTime).copy(showDeliveryTimeDialog = false) }
+            viewModel.updateViewState { selectDeliveryTime(item.startTime).copy(selectingDeliveryTime = false) }
 
     override fun dialogTitle(): String = getString(R.string.order_delivery_time_time)
 
     override fun onBackPressedDismiss(): Observable<McResult<Unit>> =
-            viewModel.updateViewState { copy(showDeliveryDateDialog = false, showDeliveryTimeDialog = false) }
+            viewModel.updateViewState { copy(selectingDeliveryTime = false) }
 
     override fun onPositiveButtonClick(): Observable<McResult<Unit>> =
-            viewModel.updateViewState { copy(showDeliveryDateDialog = false, showDeliveryTimeDialog = false) }
+            viewModel.updateViewState { copy(selectingDeliveryTime = false) }
 }

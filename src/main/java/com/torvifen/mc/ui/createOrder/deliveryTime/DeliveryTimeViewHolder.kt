@@ -18,7 +18,7 @@ class DeliveryTimeViewHolder(parent: ViewGroup,
 
     override fun bind(item: DateTimeRange, position: Int) {
         itemView.apply {
-            linearLayout.setOnClickListener { onItemClicked(item) }
+            linearLayout.setOnClickListener { onNext(item) }
             textView.text = item.displayShortTime()
             imageButton.isVisible = item == selectedTime
         }

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.item_selection.view.*
 internal class DeliveryTypeViewHolder(parent: ViewGroup, adapterSubject: ISubjectAdapter<DeliveryType>) : BaseItemViewHolder<DeliveryType, DeliveryType>(
 	parent = parent,
 	layoutId = R.layout.item_selection,
-	adapter = adapterSubject
+	adapterSubject = adapterSubject
 ) {
 	companion object {
 		const val defaultIndex = 0
@@ -19,7 +19,7 @@ internal class DeliveryTypeViewHolder(parent: ViewGroup, adapterSubject: ISubjec
 
 	override fun bind(item: DeliveryType, position: Int) = with(itemView) {
 		linearLayout.setOnClickListener {
-			onItemClick(item, defaultIndex)
+			onNext(item)
 		}
 		textView.text = item.displayType
 		imageButton.visibility = if (item.selected) View.VISIBLE else View.GONE

@@ -31,7 +31,7 @@ class OtherDestinationFragment : BaseFragment(R.layout.fragment_other_destinatio
 		override fun invoke(viewState: CreateOrderViewState): CreateOrderViewState = viewState.copy(creatingOrder = false)
 	}
 
-	private val confirmSubject = BehaviorSubject.create<Any>()
+	val confirmSubject = BehaviorSubject.create<Any>()
 	private val onBackPressedCallback = object : OnBackPressedCallback(true) {
 		override fun handleOnBackPressed() {
 			viewModel.updateViewState(ResetStateOnBackPressed)
@@ -68,7 +68,7 @@ class OtherDestinationFragment : BaseFragment(R.layout.fragment_other_destinatio
 		barcodeView.resume()
 		confirmSubject.flatMap {
 			val destination = otherDestination?.text?.toString() ?: ""
-			viewModel.updateViewState { selectDeliveryTypeOther(destination) }
+			viewModel.updateViewState { setOtherDestination(destination) }
 		}
 			.observeOn(AppScheduler.main)
 			.subscribeResultThenDispose {
@@ -81,19 +81,19 @@ class OtherDestinationFragment : BaseFragment(R.layout.fragment_other_destinatio
 		super.onViewCreated(view, savedInstanceState)
 		viewModel = getNavigationHostViewModel(R.id.createOrderNavigation, CreateOrderViewModel::class)
 
-		toolbar.title = viewModel.getViewState().otherDeliveryName
+		toolbar.title = viewModel.viewState.otherDeliveryName
 		toolbar.setNavigationOnClickListener {
 			confirmSubject.onNext(Unit)
 		}
-		otherDestinationInfo.text = viewModel.getViewState().otherDeliveryInfo
-		otherDestinationLayout.hint = viewModel.getViewState().otherDeliveryName
-		otherDestination.setText(viewModel.getViewState().displayOtherDestination)
+		otherDestinationInfo.text = viewModel.viewState.otherDeliveryInfo
+		otherDestinationLayout.hint = viewModel.viewState.otherDeliveryName
+		otherDestination.setText(viewModel.viewState.displayOtherDestination)
 
 		barcodeView.setStatusText(null)
 		barcodeView.barcodeView.cameraSettings.isAutoFocusEnabled = true
 		barcodeView.decodeContinuous(callback)
 
-		otherDestinationInfo.setOnEditorActionListener { _, actionId, event ->
+		otherDestination.setOnEditorActionListener { _, actionId, event ->
 			if (actionId == EditorInfo.IME_ACTION_DONE) {
 				confirmSubject.onNext(Unit)
 				return@setOnEditorActionListener true

@@ -63,7 +63,7 @@ data class CreateOrderStripeFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"stripePublishableKey\" is missing and does not have an android:defaultValue")
             }
-            val __total : BigDecimal
+            val __total : BigDecimal?
             if (bundle.containsKey("total")) {
                 if (Parcelable::class.java.isAssignableFrom(BigDecimal::class.java) ||
                     Serializable::class.java.isAssignableFrom(BigDecimal::class.java)) {

@@ -31,7 +31,7 @@ class TableFragment : BaseFragment(R.layout.fragment_table) {
     private lateinit var viewModel: CreateOrderViewModel
     private lateinit var beepManager: BeepManager
 
-    private var table: Table? = null
+    var table: Table? = null
 
     private fun deserializeQr(barcodeResult: BarcodeResult): Table? = try {
         Gson().fromJson(barcodeResult.text, TableQr::class.java).let { Table(it.idTable, it.tableName) }
@@ -66,7 +66,7 @@ class TableFragment : BaseFragment(R.layout.fragment_table) {
                         .handleQrTable(tableId)
                         .observeOn(AppScheduler.main)
                         .subscribeResultThenDispose(
-                                onSuccess = { table: com.torvifen.cassanova.mobile.commerce.entity.impl.Table? ->
+                                onNext = { table: com.torvifen.cassanova.mobile.commerce.entity.impl.Table? ->
                                     handleTableResult(table?.let { it.name?.let { name -> Table(tableId, name) } })
                                 }
                         )
@@ -84,7 +84,7 @@ class TableFragment : BaseFragment(R.layout.fragment_table) {
         override fun handleOnBackPressed() {
             viewModel.updateViewState { copy(creatingOrder = false) }.observeOn(AppScheduler.main)
                     .subscribeResultThenDispose(
-                            onSuccess = {
+                            onNext = {
                                 isEnabled = false
                                 activity?.onBackPressed()
                             }
@@ -118,7 +118,7 @@ class TableFragment : BaseFragment(R.layout.fragment_table) {
                 .flatMap { viewModel.updateViewState { copy(table = this@TableFragment.table, creatingOrder = false) } }
                 .observeOn(AppScheduler.main)
                 .subscribeResultThenDispose(
-                        onSuccess = {
+                        onNext = {
                             onBackPressedCallback.isEnabled = false
                             activity?.onBackPressed()
                         }

@@ -73,18 +73,18 @@ data class CreateOrderViewState(
     val lotteryCode: String?,
 ) {
     val variationVisible = variation != null
-    val displayVariation = variation?.let { toPercentageString(it) }
+    val displayVariation = variation?.toPercentageString()
     val subTotal = variation?.let { cartAmount * (BigDecimal.ONE - it.divide(BigDecimal(100))) } ?: cartAmount
-    val displaySubTotal = toPriceString(subTotal)
+    val displaySubTotal = subTotal.toPriceString()
     val shippingFee = when {
         shippingFeeThreshold != null && shippingFeeThreshold > BigDecimal.ZERO && subTotal >= shippingFeeThreshold -> BigDecimal.ZERO
         address?.country != null && address.country != salesPointCountry -> foreignShippingFee
         else -> nationalShippingFee
     } ?: BigDecimal.ZERO
     val shippingFeeEnabled = deliveryTypes.any { it.selected && it.type == McDeliveryMode.DELIVERY }
-    val displayShippingFee = if (shippingFeeEnabled) toPriceString(shippingFee) else "-"
+    val displayShippingFee = if (shippingFeeEnabled) shippingFee.toPriceString() else "-"
     val total = if (shippingFeeEnabled) subTotal + shippingFee else subTotal
-    val displayTotal = toPriceString(total)
+    val displayTotal = total.toPriceString()
     // Delivery type section
     val availableDeliveryTypes = deliveryTypes.filter { it.available }
     val selectedDeliveryType = deliveryTypes.firstOrNull { it.selected }
@@ -112,9 +112,9 @@ data class CreateOrderViewState(
     val deliveryTimeEnabled = deliveryTimeVisible && selectedDeliveryType?.type != McDeliveryMode.TABLE
     val deliveryDays = deliveryDaysComplete.map { day ->
         day.copy(times = day.times
-            .filter { time -> !(selectedDeliveryType?.type == McDeliveryMode.DELIVERY && !time.availableForShipping) }
-            .filter { time -> time.availableAmount?.let { it >= total } ?: true }
-            .filter { time -> time.availableQuantity?.let { it >= cartSize } ?: true }
+            .filter { time -> !(selectedDeliveryType?.type == McDeliveryMode.DELIVERY && !time.isAvailable) }
+            .filter { time -> time.availableOrdersAmount?.let { it >= total } ?: true }
+            .filter { time -> time.availablePiecesOrderable?.let { it >= cartSize } ?: true }
         )
     }.filter { it.times.isNotEmpty() }
     val displayDeliveryDay = if (deliveryTimeEnabled) deliveryDays.firstOrNull { it.day == selectedDeliveryDay }?.display else null
@@ -153,7 +153,7 @@ data class CreateOrderViewState(
     fun selectDeliveryType(type: McDeliveryMode): CreateOrderViewState {
         val deliveryTypes = deliveryTypes.map { it.copy(selected = it.type == type) }
         val selectedDeliveryTypeMode = deliveryTypes.firstOrNull { it.selected }?.type
-        val deliveryTimes = if (type == McDeliveryMode.DELIVERY && selectedDeliveryTime?.availableForShipping == false) null else selectedDeliveryTime
+        val deliveryTimes = if (type == McDeliveryMode.DELIVERY && selectedDeliveryTime?.isAvailable == false) null else selectedDeliveryTime
         return this.copy(
             deliveryTypes = deliveryTypes,
             deliveryTypeError = false,
@@ -310,7 +310,7 @@ data class CreateOrderViewState(
                     deliveryDay.firstOrNull { it.day == selectedDay }?.times?.firstOrNull {
                         it == time && (
                             selectedDeliveryTypeResult?.type != McDeliveryMode.DELIVERY ||
-                                it.availableForShipping
+                                it.isAvailable
                             )
                     }
                 }
