@@ -7,16 +7,16 @@ import com.torvifen.mc.repository.mc.McOrderPayedRepository
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class PayedOrderResultMapper(
+internal class PayedOrderResultMapper(
     private val repository: McOrderPayedRepository,
     private val userId: Long,
     private val orderId: String,
     private val prepaymentType: McPrepaymentType
-) : Function<McResult<*>, ObservableSource<*>> {
+) : Function<McResult<Unit>, ObservableSource<McResult<Unit>>> {
     override fun apply(
-        result: McResult<*>
-    ): ObservableSource<*> = result.fold(
+        result: McResult<Unit>
+    ): ObservableSource<McResult<Unit>> = result.fold(
         PendingOrderPayedInserter(repository, userId, orderId, prepaymentType),
         OrderPayedResultMapper(repository, orderId)
-    ) as ObservableSource<*>
+    )
 }

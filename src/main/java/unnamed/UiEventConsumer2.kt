@@ -41,7 +41,7 @@ class UiEventConsumer2(
                 this.stopLoading()
             }
             6 -> (target as () -> Unit).invoke()
-            7 -> (target as McOtherRepository).networkSource.contents.contents.successFlatMap(
+            7 -> (target as McOtherRepository).networkSource.contents.getContents().successFlatMap(
                 ContentsFlatMapper(
                     target
                 )

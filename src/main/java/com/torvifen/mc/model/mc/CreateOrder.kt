@@ -1,5 +1,7 @@
 package com.torvifen.mc.model.mc
 
+import com.torvifen.mc.model.mc.cart.CartItem
+import com.torvifen.mc.model.mc.item.ItemType
 import java.math.BigDecimal
 import org.joda.time.DateTime
 
@@ -39,7 +41,39 @@ data class CreateOrder(
         val menu: Boolean?,
         val composition: Boolean?,
         val courseSkus: List<CourseSku>?
-    )
+    ) {
+        companion object {
+            // The bill row of a cart line: menus and compositions carry their course choices as course skus
+            fun from(rowNumber: Int, cartItem: CartItem) = Item(
+                rowNumber = rowNumber,
+                cartItemId = cartItem.id,
+                idItem = cartItem.itemId,
+                idCategory = cartItem.categoryId,
+                idDepartment = cartItem.departmentId,
+                idSku = cartItem.skuId,
+                idTax = cartItem.taxId,
+                quantity = cartItem.quantity,
+                price = cartItem.baseSkuPrice,
+                shippingCost = false,
+                note = null,
+                optionValues = cartItem.optionValues.map { OptionValue(it.optionValueId, it.price.priceOrNull(), it.price.percentagePriceOrNull()) },
+                variation = null,
+                variationType = null,
+                menu = cartItem.itemType == ItemType.MENU,
+                composition = cartItem.itemType == ItemType.COMPOSITION,
+                courseSkus = cartItem.courses.flatMap { course ->
+                    course.choices.map { (_, choice) ->
+                        CourseSku(
+                            course.id, choice.itemId, choice.skuId, choice.categoryId, choice.departmentId, choice.taxId,
+                            choice.quantity, choice.baseSkuPrice, choice.multiplier.toBigDecimal(),
+                            choice.optionValues.map { OptionValue(it.optionValueId, it.price.priceOrNull(), it.price.percentagePriceOrNull()) },
+                            choice.componentSkuPrice
+                        )
+                    }
+                }
+            )
+        }
+    }
 
     data class OptionValue(val idOptionValue: String, val price: BigDecimal?, val percentagePrice: BigDecimal?)
 

@@ -24,8 +24,8 @@ import com.torvifen.mc.sources.settings.ISettingsSource
 import dagger.Reusable
 import io.reactivex.Observable
 import javax.inject.Inject
-import unnamed.ConfigureSalesPointFunction
-import unnamed.SalesPointsCombineFunction
+import unnamed.CfgCartPairFunction
+import unnamed.SalesPointValidator2
 import unnamed.SalesPointsConfigLoader
 import unnamed.UpdateSalesPointFunction
 
@@ -48,9 +48,9 @@ class FiSalesPointsRepository @Inject constructor(
     fun configureSalesPoints(configureSalesPoint: ConfigureSalesPoints): Observable<McResult<Either<FiSalesPointValidation, AuthState>>> {
         return local.configuration.salesPointConfigurations.successCombineLatest(
                 local.cart.cartSize,
-                SalesPointsCombineFunction
+                CfgCartPairFunction
         ).successConcatMap(
-                ConfigureSalesPointFunction(this, configureSalesPoint)
+                SalesPointValidator2(this, configureSalesPoint)
         ).successConcatMap {
             // skip reconfiguration if validation error
             if (it == null) {

@@ -9,9 +9,9 @@ object CityListMapper : Function1<List<SalesPointDb>, List<FiAccount.SalesPoint.
             .mapNotNull {
                 if (it.city.isNotEmpty()) {
                     FiAccount.SalesPoint.City(
-                        name = it.name,
-                        image = it.imageUrl,
-                        id = it.salesPointId,
+                        salesPointName = it.name,
+                        imgUrl = it.imageUrl,
+                        salesPointId = it.salesPointId,
                         city = it.city
                     )
                 } else {

@@ -6,19 +6,21 @@ import com.torvifen.mc.common.rxjava2.successCombineLatest
 import com.torvifen.mc.model.local.SalesPointCompleteDb
 import com.torvifen.mc.model.mc.CreateOrder
 import com.torvifen.mc.model.mc.CreateOrderSettings
+import com.torvifen.mc.model.result.McResult
+import io.reactivex.Observable
 import java.math.BigDecimal
 
 internal class CreateOrderSettingsSource(
     private val createOrderRepository: McCreateOrderRepository
-) : (SalesPointCompleteDb) -> Any {
+) : (SalesPointCompleteDb) -> Observable<McResult<CreateOrderSettings>> {
 
     override operator fun invoke(salesPointComplete: SalesPointCompleteDb) =
         successCombineLatest(
-            createOrderRepository.localSource.configuration.buyFromSalesPointNameAndCityObservable,
-            createOrderRepository.localSource.cart.cartObservable,
-            createOrderRepository.commonRepository.customer,
-            createOrderRepository.localSource.variation.variationObservable,
-            createOrderRepository.preferencesSource.idFidelityIdentifierOrMcError,
+            createOrderRepository.local.configuration.buyFromSalesPointNameAndCityObservable,
+            createOrderRepository.local.cart.cartObservable,
+            createOrderRepository.common.getCustomer(),
+            createOrderRepository.local.variation.variationObservable,
+            createOrderRepository.preferences.idFidelityIdentifierOrMcError,
             createOrderRepository.getTimeSlots(salesPointComplete)
         ) { salesPointNameAndCity, cart, customer, variation, idFidelityIdentifierOrMcError, deliveryDays ->
             val db = salesPointComplete.salesPoint.requiredField("salesPoint")
@@ -38,7 +40,7 @@ internal class CreateOrderSettingsSource(
                 deliveryDays,
                 salesPointComplete.paymentTypes.map { it.paymentType },
                 customer.prepaidAccounts.firstOrNull { it.idFidelitySalesPoint == db.fidelitySalesPointId }?.amount,
-                customer.phone,
+                customer.phoneNumber,
                 customer.name,
                 db.deliverySettings?.foreignShippingFee,
                 db.deliverySettings?.nationalShippingFee,
@@ -51,7 +53,7 @@ internal class CreateOrderSettingsSource(
                 if (latitude != null && longitude != null) LatLng(latitude.toDouble(), longitude.toDouble()) else null,
                 db.salesPointId,
                 idFidelityIdentifierOrMcError,
-                customer.verifiedEmail,
+                if (customer.verified) customer.email else null,
                 cart.mapIndexed { index, item -> CreateOrder.Item.from(index + 1, item) },
                 customer.lotteryCode
             )

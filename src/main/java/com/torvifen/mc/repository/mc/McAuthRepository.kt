@@ -17,21 +17,21 @@ import javax.inject.Inject
 @Reusable
 class McAuthRepository @Inject constructor(
     private val network: NetworkSource,
-    private val preferences: PreferencesSource,
+    val preferences: PreferencesSource,
     private val settings: ISettingsSource,
     private val common: McCommonRepository
 ) {
 
     fun deleteAccount(): Observable<McResult<Unit>> {
         return network
-            .getAuth()
+            .auth
             .deleteAccount()
             .successConcatMap { logout() }
     }
 
     fun authenticate(email: String?, password: String?, facebookToken: String?): Observable<McResult<Unit>> {
         return network
-            .getAuth()
+            .auth
             .login(email, password, facebookToken)
             .successConcatMap { accessTokenResponse ->
                 val accessToken = requiredField(accessTokenResponse.accessToken?.token, "accessTokenResponse.accessToken.token")
@@ -42,7 +42,7 @@ class McAuthRepository @Inject constructor(
                 val idCustomer = requiredField(accessTokenResponse.accessToken?.fidelityCustomer?.idCustomer, "idCustomer")
 
                 network
-                    .getAuth()
+                    .auth
                     .registerFcm(idAppCustomerDevice)
                     .successConcatMap(
                         SaveLoginDataAction(
@@ -53,7 +53,7 @@ class McAuthRepository @Inject constructor(
             .successConcatMap { common.updateConfiguration() }
     }
 
-    fun facebookLogin(facebookLogin: Observable<McResult<LoginResult>>): Observable<McResult<AuthState?>> {
+    fun facebookLogin(facebookLogin: Observable<McResult<LoginResult>>): Observable<McResult<AuthState>> {
         return facebookLogin
             .successFlatMap { result ->
                 val facebookToken = requiredField(result.accessToken?.token, "facebookLoginResult.accessToken.token")
@@ -62,14 +62,14 @@ class McAuthRepository @Inject constructor(
             .successFlatMap { common.authState }
     }
 
-    val username: Observable<McResult<Nullable<String?>>>
+    val username: Observable<McResult<Nullable<String>>>
         get() = preferences
-            .getUsername()
+            .username
 
-    fun initApp(): Observable<McResult<AuthState?>> {
+    fun initApp(): Observable<McResult<AuthState>> {
 
         return preferences
-            .getIdAppCustomerDeviceNullable()
+            .idAppCustomerDeviceNullable
             // without a registered device the session is cleared
             .concatMap { idAppCustomerDevice ->
                 if (idAppCustomerDevice.value != null) Observable.just<McResult<Unit>>(
@@ -77,7 +77,7 @@ class McAuthRepository @Inject constructor(
                 ) else logout()
             }
             .concatMap { result ->
-                if (result is McResult.Success) preferences
+                if (result is McResult.Success<*>) preferences
                     .setIsTryingResult(false) else Observable.just(
                     result
                 )
@@ -86,7 +86,7 @@ class McAuthRepository @Inject constructor(
             .successConcatMap { common.authState }
     }
 
-    fun login(email: String, password: String): Observable<McResult<AuthState?>> {
+    fun login(email: String, password: String): Observable<McResult<AuthState>> {
         return authenticate(email, password, null)
             .successConcatMap { common.authState }
     }
@@ -100,22 +100,22 @@ class McAuthRepository @Inject constructor(
     }
 
     fun recoverPassword(email: String): Observable<McResult<Unit>> {
-        return network.getAuth()
+        return network.auth
             .recoverPassword(email)
     }
 
     fun registerPushToken(pushToken: String): Observable<McResult<Unit>> {
         return preferences
-            .getIdAppCustomerDeviceResult()
+            .idAppCustomerDeviceResult
             .successConcatMap { idAppCustomerDevice -> network
-                .getAuth()
+                .auth
                 .registerPushToken(idAppCustomerDevice, pushToken)
             }
     }
 
     fun signUp(email: String, password: String): Observable<McResult<AuthState>> {
         return network
-            .getAuth()
+            .auth
             .registerCustomer(email, password)
             .successConcatMap { _ -> authenticate(email, password, null) }
             .successConcatMap { common.authState }

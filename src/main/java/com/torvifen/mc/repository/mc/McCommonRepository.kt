@@ -65,16 +65,13 @@ abstract class McCommonRepository(
             .concatMap(DeviceRegistrationFunction(this, 1))
     }
 
-    fun getAuthState(): Observable<McResult<AuthState>> {
-        return preferences.isLogged
+    val authState: Observable<McResult<AuthState>>
+        get() = preferences.isLogged
             .successConcatMap { isLogged -> if (!isLogged) preferences.isTrying else true.justResult() }
             .successConcatMap { isLoggedOrTrying ->
                 if (!isLoggedOrTrying) AuthState.WELCOME.justResult() else local.configuration.salesPointConfigurations
-                    .successConcatMap { configurations ->
-                        autoConfigureSalesPointsIfPossible(configurations).successMap { AuthState.AUTHENTICATED }
-                    }
+                    .successConcatMap(ResolveAuthStateFromSalesPoints(this))
             }
-    }
 
     fun getCustomer(): Observable<McResult<McCustomer>> {
         return getFidelityCustomer()
@@ -182,7 +179,7 @@ abstract class McCommonRepository(
     }
 
     // Selects the only eligible sales point automatically when the user has not chosen one yet
-    private fun autoConfigureSalesPointsIfPossible(configurations: List<SalesPointConfiguration>): Observable<McResult<Unit>> {
+    internal fun autoConfigureSalesPointsIfPossible(configurations: List<SalesPointConfiguration>): Observable<McResult<Unit>> {
         if (isAutoConfigured(configurations)) return Unit.justResult()
         return if (settings.isMobileCommerce) {
             configurations.singleOrNull { it.isMobileCommerce() }

@@ -15,6 +15,7 @@ import com.torvifen.mc.model.mc.CreateOrderErrorCode
 import com.torvifen.mc.model.mc.CreateOrderErrors
 import com.torvifen.mc.model.mc.CreateOrderResult
 import com.torvifen.mc.model.mc.CreateOrderSettings
+import com.torvifen.mc.model.mc.DeliveryDay
 import com.torvifen.mc.model.mc.PaymentType
 import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.singleton.getString
@@ -26,7 +27,6 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import unnamed.CartItemIdByRowFunction
 import unnamed.ConfigurationUpdater
-import unnamed.ErrorRowNumbersMapper
 import unnamed.FindCartItemIdByRow
 import unnamed.McResultConverter
 import unnamed.ReloadCartFunction
@@ -36,10 +36,10 @@ import unnamed.UnavailableOrderErrorPredicate
 
 @Reusable
 class McCreateOrderRepository @Inject constructor(
-    private val local: LocalSource,
-    private val common: McCommonRepository,
-    private val network: NetworkSource,
-    private val preferences: PreferencesSource
+    val local: LocalSource,
+    val common: McCommonRepository,
+    val network: NetworkSource,
+    val preferences: PreferencesSource
 ) {
     fun updateCustomerLotteryCode(lotteryCode: String?): Observable<McResult<String?>> {
         return successConcatMap(
@@ -59,7 +59,7 @@ class McCreateOrderRepository @Inject constructor(
             successMap(
                 successConcatMap(
                     network.profile.getCustomer(),
-                    CustomerLotteryCodeUpdate(this, validLotteryCode)
+                    UpdateCustomerFromOrderFunction(this, validLotteryCode)
                 ),
                 { validLotteryCode }
             )
@@ -79,7 +79,7 @@ class McCreateOrderRepository @Inject constructor(
             successMap(
                 successConcatMap(
                     network.profile.getCustomer(),
-                    CustomerNameUpdate(this, name)
+                    UpdateCustomerNameFunction(this, name)
                 ),
                 { name }
             )
@@ -115,12 +115,12 @@ class McCreateOrderRepository @Inject constructor(
         {
             successConcatMap(
                 local.configuration.buyFromSalesPointObservable,
-                CreateOrderSettingsObservable(this)
+                CreateOrderSettingsSource(this)
             )
         }
     )
 
-    private fun appendStripePublishableKeyIfRequired(
+    internal fun appendStripePublishableKeyIfRequired(
         result: CreateOrderResult
     ): Observable<McResult<CreateOrderResult>> =
         if (result.paymentType != PaymentType.STRIPE) {
@@ -133,7 +133,7 @@ class McCreateOrderRepository @Inject constructor(
         }
 
     // Time slots are only fetched when the sales point requires an order time
-    private fun getTimeSlots(salesPointComplete: SalesPointCompleteDb) =
+    internal fun getTimeSlots(salesPointComplete: SalesPointCompleteDb): Observable<McResult<List<DeliveryDay>>> =
         if (salesPointComplete.salesPoint?.orderSettings?.orderTimeRequired == true) {
             network.order.getOrderTimeSlots(
                 requiredField(salesPointComplete.salesPoint?.salesPointId, "salesPointId"),
@@ -157,7 +157,7 @@ class McCreateOrderRepository @Inject constructor(
         val unavailableIdCartItemList = orderErrors.errors
             .asSequence()
             .filter(UnavailableOrderErrorPredicate)
-            .mapNotNull(ErrorRowNumbersMapper)
+            .mapNotNull(RowNumbersMapper)
             .flatten()
             .mapNotNull(FindCartItemIdByRow(order))
             .distinct()
@@ -189,18 +189,18 @@ class McCreateOrderRepository @Inject constructor(
         return successConcatMap(
             successConcatMap(
                 local.cart.updateCartItemsWithCreateOrderErrors(
-                    idSkuList = updateIdSkuList,
-                    idCartItemList = updateIdCartItemList,
-                    unavailableIdSkuList = unavailableIdSkuList,
-                    unavailableIdCartItemList = unavailableIdCartItemList
+                    skusToEdit = updateIdSkuList,
+                    idsToEdit = updateIdCartItemList,
+                    skusToDelete = unavailableIdSkuList,
+                    idsToDelete = unavailableIdCartItemList
                 ),
                 ConfigurationUpdater(this)
             ),
             ReloadCartFunction(this)
-        ).map(McResultConverter)
+        ).map { McResultConverter.UNIT_SUCCESS.apply(it) as McResult<Unit> }
     }
 
-    fun getTableName(idTable: String): Observable<McResult<Table?>> {
+    fun getTableName(idTable: String): Observable<McResult<Table>> {
         return network.order.getTableName(idTable)
     }
 }

@@ -15,7 +15,7 @@ import unnamed.PayedOrderResultMapper
 // Marks orders as payed on the server and retries pending payed orders.
 @Reusable
 internal class McOrderPayedRepository @Inject constructor(
-    private val localSource: LocalSource,
+    val localSource: LocalSource,
     private val networkSource: NetworkSource
 ) {
     fun putOrderPayedStripe(salesPointId: Long, orderId: String): Observable<McResult<Unit>> =

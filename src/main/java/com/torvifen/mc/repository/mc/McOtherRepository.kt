@@ -17,8 +17,8 @@ import unnamed.UiEventConsumer2
 internal class McOtherRepository @Inject constructor(
     private val settingsSource: ISettingsSource,
     private val preferencesSource: PreferencesSource,
-    private val localSource: LocalSource,
-    private val networkSource: NetworkSource,
+    val localSource: LocalSource,
+    val networkSource: NetworkSource,
     private val commonRepository: McCommonRepository
 ) {
 

@@ -47,7 +47,7 @@ class McProductsRepository @Inject constructor(
                 .products
                 .getItems(
                     salesPointId = it,
-                    offset = offset,
+                    start = offset,
                     limit = limit,
                     filter = filter
                 )
@@ -55,7 +55,7 @@ class McProductsRepository @Inject constructor(
 
     fun getCategories(offset: Int, limit: Int): Observable<McResult<Page<Category>>> =
         local.configuration.buyFromSalesPointIdOrError.successConcatMap {
-            network.products.getCategories(salesPointId = it, offset = offset, limit = limit)
+            network.products.getCategories(salesPointId = it, start = offset, limit = limit)
         }
 
     fun getItemType(itemId: String): Observable<McResult<ItemType>> =
@@ -72,7 +72,7 @@ class McProductsRepository @Inject constructor(
             successCombineLatest(
                 network
                     .products
-                    .getCourseChoice(salesPointId = it, menuItemId = itemId, compositionItemId = compositionItemId, courseId = courseId),
+                    .getCourseChoice(salesPointId = it, itemId = itemId, compositionItemId = compositionItemId, courseId = courseId),
                 getSalesPointDetailObservable(),
                 ProductDetailExtendedCombiner
             )
@@ -90,7 +90,7 @@ class McProductsRepository @Inject constructor(
                 local.configuration.buyFromSalesPointIdOrError.successConcatMap {
                     network
                         .products
-                        .getCourseChoices(salesPointId = it, compositionItemId = compositionItemId, courseId = courseId, offset = offset, limit = limit)
+                        .getCourseChoices(salesPointId = it, compositionItemId = compositionItemId, courseId = courseId, start = offset, limit = limit)
                 }
             }
         )

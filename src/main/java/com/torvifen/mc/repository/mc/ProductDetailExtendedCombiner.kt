@@ -11,7 +11,7 @@ internal object ProductDetailExtendedCombiner : (ProductDetail, McSalesPointDeta
     override fun invoke(productDetail: ProductDetail, salesPointDetails: McSalesPointDetails): ProductDetailExtended =
             ProductDetailExtended(
                     productDetail = productDetail,
-                    cuisineImages = null,
+                    cartItem = null,
                     salesPointDetails = salesPointDetails
             )
 }

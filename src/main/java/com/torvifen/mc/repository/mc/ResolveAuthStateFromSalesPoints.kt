@@ -4,10 +4,13 @@ import com.torvifen.mc.common.rxjava2.justResult
 import com.torvifen.mc.common.rxjava2.successConcatMap
 import com.torvifen.mc.common.rxjava2.successMap
 import com.torvifen.mc.model.mc.AuthState
+import com.torvifen.mc.model.mc.SalesPointConfiguration
+import com.torvifen.mc.model.result.McResult
+import io.reactivex.Observable
 
-internal class ResolveAuthStateFromSalesPoints(private val commonRepository: McCommonRepository) : (List <*>) -> Any {
+internal class ResolveAuthStateFromSalesPoints(private val commonRepository: McCommonRepository) : (List<SalesPointConfiguration>) -> Observable<McResult<AuthState>> {
 
-    override operator fun invoke(salesPointsConfigurations: List<*>) =
+    override operator fun invoke(salesPointsConfigurations: List<SalesPointConfiguration>) =
         if (commonRepository.isAutoConfigured(salesPointsConfigurations))
             justResult(AuthState.MAIN)
         else commonRepository.autoConfigureSalesPointsIfPossible(salesPointsConfigurations).successConcatMap {

@@ -9,7 +9,7 @@ internal class UpdateCustomerNameFunction(
         private val name: String) : (FidelityCustomer) -> Observable<McResult<FidelityCustomer>> {
 
     override fun invoke(customer: FidelityCustomer): Observable<McResult<FidelityCustomer>> =
-            repository.networkSource.profile.updateCustomer(
+            repository.network.profile.updateCustomer(
                     customer = customer.copy(
                             customer = customer.customer?.copy(
                                     name = name

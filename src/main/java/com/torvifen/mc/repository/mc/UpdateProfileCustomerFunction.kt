@@ -6,13 +6,13 @@ import io.reactivex.Observable
 
 internal class UpdateProfileCustomerFunction(
         private val repository: McProfileRepository,
-        private val value: String) : (FidelityCustomer) -> Observable<McResult<FidelityCustomer>> {
+        private val value: String?) : (FidelityCustomer) -> Observable<McResult<FidelityCustomer>> {
 
     override fun invoke(customer: FidelityCustomer): Observable<McResult<FidelityCustomer>> =
             repository.network.profile.updateCustomer(
                     customer = customer.copy(
                             customer = customer.customer?.copy(
-                                    lastOrderExtId = value
+                                    lotteryCode = value
                             )
                     )
             )

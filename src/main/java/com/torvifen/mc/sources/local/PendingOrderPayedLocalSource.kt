@@ -24,6 +24,9 @@ class PendingOrderPayedLocalSource @Inject constructor(appDatabase: AppDatabase)
   fun insertPendingOrderPayed(salesPointId: Long, orderId: String, type: McPrepaymentType): Observable<McResult<Unit>> =
     fromCallableResult { dao.insertPendingOrder(salesPointId, orderId, type) }
 
+  fun deletePendingOrder(orderId: String): Observable<McResult<Unit>> =
+    fromCallableResult { dao.delete(listOf(orderId)) }
+
   fun mergePendingOrders(orders: List<McOrder>): Observable<McResult<List<McOrder>>> =
     fromCallableResult { dao.mergePendingOrders(orders) }
 
