@@ -15,6 +15,7 @@ class ShowInputAction(private val input: ShowInput, private val fragment: Create
             is ShowInput.PaymentType -> fragment.navigator.goTo(Screen.McScreen.CreateOrderScreen.PaymentType)
             is ShowInput.OtherDestination -> fragment.navigator.goTo(Screen.McScreen.CreateOrderScreen.OtherDestination)
             is ShowInput.Table -> fragment.navigator.goTo(Screen.McScreen.CreateOrderScreen.Table)
+            else -> {}
         }
     }
 }

@@ -22,7 +22,6 @@ import kotlin.Unit
 import javax.inject.Inject
 import unnamed.CreateOrderErrorStateUpdater
 import unnamed.CreateOrderResultStateUpdater
-import unnamed.MultiCaseMapper
 import unnamed.ResetCreateOrderStateUpdater
 
 class CreateOrderViewModel @Inject constructor(
@@ -55,7 +54,7 @@ class CreateOrderViewModel @Inject constructor(
             errorsList.any { it.code == CreateOrderErrorCode.MAXIMUM_CAPACITY_REACHED } -> ErrorResult.MAX_CAPACITY_REACHED
             else -> ErrorResult.CHECK_ORDER
         }
-        return updateViewState(CreateOrderErrorStateUpdater(errorsList, result)).concatMap(MultiCaseMapper(this, 2))
+        return updateViewState(CreateOrderErrorStateUpdater(errorsList, result)).concatMap { viewStateSubject.refresh() }
     }
 
     private fun handleSuccess(result: CreateOrderResult): Observable<McResult<Unit>> {

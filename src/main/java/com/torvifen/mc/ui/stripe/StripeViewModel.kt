@@ -9,7 +9,7 @@ import okhttp3.ResponseBody
 
 class StripeViewModel
     @Inject
-    constructor(
+    internal constructor(
         private val repo: McOrderPayedRepository,
     ) : BaseViewModel() {
         fun getStripeEphemeralKey(

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 import javax.inject.Inject
 
-class TsPayViewModel @Inject constructor(private val orderPayedRepository: McOrderPayedRepository) :
+class TsPayViewModel @Inject internal constructor(private val orderPayedRepository: McOrderPayedRepository) :
     BaseViewModel() {
 
     fun orderPayedTsPay(salesPointId: Long, orderId: String): Observable<McResult<Unit>> =

@@ -2,7 +2,7 @@ package com.torvifen.mc.ui.createOrder.deliveryDay
 
 import android.os.Bundle
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.core.R

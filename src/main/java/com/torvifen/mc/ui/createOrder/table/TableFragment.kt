@@ -32,6 +32,7 @@ class TableFragment : BaseFragment(R.layout.fragment_table) {
     private lateinit var beepManager: BeepManager
 
     var table: Table? = null
+        private set
 
     private fun deserializeQr(barcodeResult: BarcodeResult): Table? = try {
         Gson().fromJson(barcodeResult.text, TableQr::class.java).let { Table(it.idTable, it.tableName) }
