@@ -117,7 +117,7 @@ class McOrderDetailsFragment: BaseFragment(R.layout.fragment_order_details) {
         od_copy.throttleClicks().subscribe{ showCopyConfirmDialog() }.thenDispose()
     }
 
-    private fun showDeleteConfirmDialog(orderNumber: Long) {
+    fun showDeleteConfirmDialog(orderNumber: Long) {
         MaterialAlertDialogBuilder(requireContext())
                 .setCancelable(false)
                 .setTitle(getString(R.string.order_delete_title))

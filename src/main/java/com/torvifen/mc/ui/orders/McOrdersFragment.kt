@@ -82,7 +82,7 @@ class McOrdersFragment: BaseFragment(R.layout.fragment_orders) {
         viewModel.refresh().subscribe().thenDispose()
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         requireView().findViewById<RefreshSpinner>(R.id.loadingSpinner).setRefreshing(true)
     }
 

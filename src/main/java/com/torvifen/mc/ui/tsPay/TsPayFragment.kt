@@ -31,7 +31,7 @@ abstract class TsPayFragment : BaseFragment(R.layout.fragment_tspay) {
 
     private lateinit var viewModel: TsPayViewModel
 
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
 
         override fun handleOnBackPressed() {
             MaterialAlertDialogBuilder(requireContext())
