@@ -8,18 +8,18 @@ import io.reactivex.functions.Predicate
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class PaginationRefreshHandler(private val target: Any, private val kind: Int) :
-    SwipeRefreshLayout.OnRefreshListener, Predicate<Any?> {
+    SwipeRefreshLayout.OnRefreshListener, Predicate<Any> {
     override fun onRefresh() {
         (target as MyIdFragment).run {
             viewModel.refresh()
         }
     }
 
-    override fun test(it: Any?): Boolean = when (kind) {
-        1 -> (target as Pagination).run {
+    override fun test(it: Any): Boolean = when (kind) {
+        1 -> (target as Pagination<*, *>).run {
             when (it as Input) {
                 is Input.Filter -> !isLoading()
-                is Input.NextPage -> !isLoading() && currentState().loadState != LoadState.COMPLETED
+                is Input.NextPage -> !isLoading() && !currentState().completed
                 is Input.Refresh -> !isLoading()
             }
         }

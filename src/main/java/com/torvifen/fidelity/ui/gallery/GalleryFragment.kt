@@ -29,22 +29,22 @@ abstract class GalleryFragment : BaseFragment(R.layout.fragment_gallery) {
         tabLayout.setupWithViewPager(viewPager)
 
         if (adapter.count == 0) {
-            refreshSpinner.refreshing = true
+            refreshSpinner.isRefreshing = true
         }
     }
 
     override fun onResume() {
         super.onResume()
-        subscribeQueryThenDispose(viewModel.getGallery().observeOn(AppScheduler.main)) {
+        viewModel.getGallery().observeOn(AppScheduler.main).subscribeQueryThenDispose {
             emptyLinearLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             adapter.updateItems(it)
             viewPager.currentItem = INITIAL_PAGE
-            refreshSpinner.refreshing = false
+            refreshSpinner.isRefreshing = false
         }
         refreshSpinner.setOnRefreshListener {
-            subscribeResultThenDispose(viewModel.refresh().observeOn(AppScheduler.main)) {
-                refreshSpinner.refreshing = false
-            }
+            viewModel.refresh().observeOn(AppScheduler.main).subscribe {
+                refreshSpinner.isRefreshing = false
+            }.thenDispose()
         }
     }
 

@@ -10,12 +10,12 @@ import javax.inject.Inject
 
 class GalleryViewModel @Inject constructor(repo: FiGalleryRepository) : BaseViewModel() {
 
-    private val querySubject : QuerySubject<GalleryImage> = QuerySubject { page, size, _: Void? ->
+    private val querySubject : QuerySubject<GalleryImage, Void> = QuerySubject { page, size, _: Void? ->
         repo.getGallery(page, size)
     }
 
     init {
-        thenDispose(querySubject.nextPage().subscribe())
+        querySubject.nextPage().subscribe().thenDispose()
     }
 
     override fun onCleared() {

@@ -18,20 +18,20 @@ class HomeContactDialog : ChangeSalesPointDialogAbstract() {
 
     override fun onResume() {
         super.onResume()
-        subscribeViewStateThenDispose(viewModel.getViewState().observeOn(AppScheduler.main)) {
+        viewModel.getViewState().observeOn(AppScheduler.main).subscribeViewStateThenDispose {
             when (args.reason) {
                 "phone" -> adapter.updateItems(it.phoneNumbers)
                 "email" -> adapter.updateItems(it.emails)
                 "city" -> adapter.updateItems(it.cities)
             }
         }
-        thenDispose(adapter.adapterEvents.observeOn(AppScheduler.main).subscribe {
+        adapter.adapterEvents.observeOn(AppScheduler.main).subscribe {
             dismiss()
-        })
+        }.thenDispose()
     }
 
     override fun clearCart(salesPointId: Long) {
-        subscribeResultThenDispose(viewModel.clearCartAndConfigureSalesPoints(salesPointId).observeOn(AppScheduler.main)) {
+        viewModel.clearCartAndConfigureSalesPoints(salesPointId).observeOn(AppScheduler.main).subscribeResultThenDispose {
             dismiss()
         }
     }

@@ -8,17 +8,15 @@ import com.torvifen.mc.common.android.loadResourceCenterCrop
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.ui.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_home.*
-import unnamed.FacebookClickListener
-import unnamed.GooglePlusClickListener
-import unnamed.MultipleEmailsClickListener
+import unnamed.ClickActionListener
+import unnamed.ClickDispatcher
+import unnamed.ClickHandler
+import unnamed.ItemClickListener
 import unnamed.MultiplePhonesClickListener
+import unnamed.NavigationClickListener
 import unnamed.NoEmailClickListener
 import unnamed.NoPhoneClickListener
-import unnamed.SalesPointClickListener
-import unnamed.SingleEmailClickListener
-import unnamed.SinglePhoneClickListener
-import unnamed.TwitterClickListener
-import unnamed.WebSiteClickListener
+import unnamed.SalesPointContactClickListener
 
 class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
@@ -27,22 +25,22 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     override fun onResume() {
         super.onResume()
         viewModel.getViewState().observeOn(AppScheduler.main).subscribeViewStateThenDispose { viewState ->
-            webSiteImageView.isVisible = viewState.webSite != null
-            viewState.webSite?.let { webSite -> webSiteImageView.setOnClickListener(WebSiteClickListener(this, webSite, 0)) }
-            facebookImageView.isVisible = viewState.facebook != null
-            viewState.facebook?.let { facebook -> facebookImageView.setOnClickListener(FacebookClickListener(this, facebook, 0)) }
-            twitterImageView.isVisible = viewState.twitter != null
-            viewState.twitter?.let { twitter -> twitterImageView.setOnClickListener(TwitterClickListener(this, twitter, 0)) }
-            googlePlusImageView.isVisible = viewState.googlePlus != null
-            viewState.googlePlus?.let { googlePlus -> googlePlusImageView.setOnClickListener(GooglePlusClickListener(this, googlePlus, 0)) }
+            webSiteImageView.isVisible = viewState.linkWebsite != null
+            viewState.linkWebsite?.let { webSite -> webSiteImageView.setOnClickListener(ClickDispatcher(this, webSite, 0)) }
+            facebookImageView.isVisible = viewState.linkFacebook != null
+            viewState.linkFacebook?.let { facebook -> facebookImageView.setOnClickListener(ClickDispatcher(this, facebook, 0)) }
+            twitterImageView.isVisible = viewState.linkTwitter != null
+            viewState.linkTwitter?.let { twitter -> twitterImageView.setOnClickListener(ClickDispatcher(this, twitter, 0)) }
+            googlePlusImageView.isVisible = viewState.linkGooglePlus != null
+            viewState.linkGooglePlus?.let { googlePlus -> googlePlusImageView.setOnClickListener(ClickActionListener(this, googlePlus, 0)) }
 
             mailImageView.isVisible = viewState.emails.any()
             when {
                 viewState.emails.size == 1 -> {
-                    mailImageView.setOnClickListener(SingleEmailClickListener(this, viewState, 1))
+                    mailImageView.setOnClickListener(ItemClickListener(this, viewState, 1))
                 }
                 viewState.emails.size > 1 -> {
-                    mailImageView.setOnClickListener(MultipleEmailsClickListener(this))
+                    mailImageView.setOnClickListener(SalesPointContactClickListener(this))
                 }
                 else -> mailImageView.setOnClickListener(NoEmailClickListener.INSTANCE)
             }
@@ -50,10 +48,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             phoneImageView.isVisible = viewState.phoneNumbers.any()
             when {
                 viewState.phoneNumbers.size == 1 -> {
-                    phoneImageView.setOnClickListener(SinglePhoneClickListener(this, viewState, 0))
+                    phoneImageView.setOnClickListener(ClickHandler(this, viewState, 0))
                 }
                 viewState.phoneNumbers.size > 1 -> {
-                    phoneImageView.setOnClickListener(MultiplePhonesClickListener(this, 0))
+                    phoneImageView.setOnClickListener(MultiplePhonesClickListener(this))
                 }
                 else -> phoneImageView.setOnClickListener(NoPhoneClickListener.INSTANCE)
             }
@@ -66,7 +64,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 val (name, city) = it.split(";")
                 salesPointHomeName.text = name
                 salesPointHomeCity.text = city
-                salesPointButtonHome.setOnClickListener(SalesPointClickListener(this, 1))
+                salesPointButtonHome.setOnClickListener(NavigationClickListener(this, 1))
             } ?: run {
                 salesPointButtonHome.isVisible = false
             }

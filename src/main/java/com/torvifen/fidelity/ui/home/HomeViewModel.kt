@@ -16,7 +16,7 @@ class HomeViewModel @Inject constructor(private val repository: FiHomeRepository
 
     private val viewStateSubject = ViewStateSubject<FiAccount>({ repository.getAccount() }, { s, _ -> s })
 
-    fun getViewState(): Observable<McViewStateResult<FiAccount>> = viewStateSubject.viewState
+    fun getViewState(): Observable<McViewStateResult<FiAccount>> = viewStateSubject.getViewState()
 
     fun configureSalesPoints(salesPointId: Long) = repository.configureSalesPoints(salesPointId)
 

@@ -54,7 +54,7 @@ class MyIdFragment : BaseFragment(R.layout.fragment_my_id) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = getViewModel()
+        viewModel = getViewModel(MyIdViewModel::class)
 
         qrCodeImageView.visibility = View.GONE
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }

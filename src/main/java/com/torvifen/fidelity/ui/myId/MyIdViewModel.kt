@@ -15,13 +15,13 @@ class MyIdViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val viewStateSubject: ViewStateSubject<MyIdViewState> = ViewStateSubject<MyIdViewState>(
-        repositoryRequest = {
+        producer = {
             repo.getCustomer().successMap(CustomerToViewStateMapper)
         },
-        stateSelector = FirstStateSelector
+        reducer = FirstStateSelector
     )
 
-    fun getViewState(): Observable<McViewStateResult<MyIdViewState>> = viewStateSubject.viewState
+    fun getViewState(): Observable<McViewStateResult<MyIdViewState>> = viewStateSubject.getViewState()
 
     fun refresh() {
         viewStateSubject

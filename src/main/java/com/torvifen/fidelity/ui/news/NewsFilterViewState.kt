@@ -25,7 +25,7 @@ data class NewsFilterViewState(
                     fidelitySalesPointId = it.fidelitySalesPointId,
                     selected = true,
                     name = it.name,
-                    image = it.image,
+                    image = it.imageUrl,
                     address = it.address
                 )
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.torvifen.fidelity.R
+import com.torvifen.fidelity.ui.news.filter.NewsFilterDialog
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.ui.base.BaseFragment
@@ -12,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_news.*
 abstract class NewsFragment : BaseFragment(R.layout.fragment_news) {
   lateinit var viewModel: NewsViewModel
 
-  abstract fun getBackNavigationVisible(): Boolean
+  abstract val backNavigationVisible: Boolean
 
   companion object {
     const val DEFAULT_POSITION = 0
@@ -22,7 +23,7 @@ abstract class NewsFragment : BaseFragment(R.layout.fragment_news) {
     super.onViewCreated(view, savedInstanceState)
     viewModel = getViewModel(NewsViewModel::class)
 
-    if (getBackNavigationVisible() == true) {
+    if (backNavigationVisible == true) {
       toolbar.setNavigationIcon(R.drawable.ic_back)
       toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
     }
@@ -46,6 +47,10 @@ abstract class NewsFragment : BaseFragment(R.layout.fragment_news) {
     override fun onTabSelected(tab: TabLayout.Tab) {
       viewPager.currentItem = tab.position
     }
+  }
+
+  private fun showFilterDialog() {
+    NewsFilterDialog().show(childFragmentManager, "NewsFilterDialog")
   }
 
   override fun onResume() {

@@ -4,6 +4,7 @@ import com.torvifen.mc.common.rxjava2.QuerySubject
 import com.torvifen.mc.common.rxjava2.ViewStateSubject
 import com.torvifen.mc.common.rxjava2.justResult
 import com.torvifen.mc.common.rxjava2.successMap
+import com.torvifen.mc.model.fi.FiSalesPointDetail
 import com.torvifen.mc.model.mc.News
 import com.torvifen.mc.model.result.McQueryResult
 import com.torvifen.mc.model.result.McResult
@@ -38,16 +39,16 @@ class NewsViewModel @Inject constructor(
         }
     }
 
-    private object FilterFromSalesPoints : (List<NewsFilterViewState.SalesPoint>) -> NewsFilterViewState {
-        override fun invoke(sps: List<NewsFilterViewState.SalesPoint>): NewsFilterViewState =
+    private object FilterFromSalesPoints : (List<FiSalesPointDetail>) -> NewsFilterViewState {
+        override fun invoke(sps: List<FiSalesPointDetail>): NewsFilterViewState =
                 NewsFilterViewState.fromSalesPoints(sps)
     }
 
     private val filterState = ViewStateSubject<NewsFilterViewState>(
-            getSource = {
+            producer = {
                 repository.getSalesPoints().successMap(FilterFromSalesPoints)
             },
-            listener = MergeSelectionUpdate
+            reducer = MergeSelectionUpdate
     )
 
     private val newsQuery = QuerySubject<News, List<NewsFilterViewState.SalesPoint>>(filter = filter) { page, pageSize, sps ->

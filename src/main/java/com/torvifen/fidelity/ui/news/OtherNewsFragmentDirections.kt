@@ -8,14 +8,13 @@ class OtherNewsFragmentDirections private constructor() {
   data class ActionNewsToNewsDetail(
     val communicationId: Long
   ) : NavDirections {
-    override val actionId: Int = R.id.actionNewsToNewsDetail
+    override fun getActionId(): Int = R.id.actionNewsToNewsDetail
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putLong("communicationId", this.communicationId)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putLong("communicationId", this.communicationId)
+      return result
+    }
   }
 
   companion object {

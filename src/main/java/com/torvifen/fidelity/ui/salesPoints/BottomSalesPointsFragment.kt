@@ -10,6 +10,6 @@ class BottomSalesPointsFragment : SalesPointsFragment() {
 
     override val isAuthNavigation = false
 
-    override fun onConfigurationSaved() = run { getString(R.string.sales_point_configured).showSnackBar() }
+    override fun onConfigurationSaved() = run { showSnackBar(getString(R.string.sales_point_configured)) }
 
 }

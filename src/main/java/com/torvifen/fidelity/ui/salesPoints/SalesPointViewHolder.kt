@@ -11,15 +11,15 @@ class SalesPointViewHolder(parent: ViewGroup, adapterSubject: ISubjectAdapter<Sa
 
     override fun bind(item: SalesPointsViewState.SalesPoint, position: Int) {
         itemView.cardView.isChecked = item.buyFrom
-        itemView.cardView.throttleClicks().subscribe { sendEvent(SalesPointsAdapter.Event.Selected(item.salesPointId)) }
+        itemView.cardView.throttleClicks().subscribe { onNext(SalesPointsAdapter.Event.Selected(item.salesPointId)) }
 
         itemView.imageView.loadUrl(item.imageUrl)
         itemView.nameTextView.text = item.name
         itemView.distanceTextView.text = item.distance
         itemView.addressTextView.text = item.address
         itemView.notificationCheckBox.isChecked = item.notifiedFrom
-        itemView.notificationCheckBox.throttleClicks().subscribe { sendEvent(SalesPointsAdapter.Event.Notification(item.salesPointId, notify = !itemView.notificationCheckBox.isChecked)) }
-        itemView.detailsButton.throttleClicks().subscribe { sendEvent(SalesPointsAdapter.Event.Details(item.salesPointId)) }
+        itemView.notificationCheckBox.throttleClicks().subscribe { onNext(SalesPointsAdapter.Event.Notification(item.salesPointId, notify = !itemView.notificationCheckBox.isChecked)) }
+        itemView.detailsButton.throttleClicks().subscribe { onNext(SalesPointsAdapter.Event.Details(item.salesPointId)) }
     }
 
     companion object {

@@ -17,6 +17,7 @@ import com.torvifen.mc.common.android.updateItems
 import com.torvifen.mc.common.android.view.RefreshSpinner
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.PermissionSubject
+import com.torvifen.mc.common.rxjava2.fromCallableResult
 import com.torvifen.mc.common.rxjava2.onClickResult
 import com.torvifen.mc.model.fi.FiSalesPointValidation
 import com.torvifen.mc.model.mc.AuthState
@@ -25,6 +26,8 @@ import com.torvifen.mc.model.mc.Permissions
 import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.ui.base.BaseFragment
 import io.reactivex.Observable
+import unnamed.NotifiedStateUpdater
+import unnamed.SelectSalesPointUpdate
 
 abstract class SalesPointsFragment : BaseFragment(R.layout.fragment_sales_points) {
 
@@ -37,8 +40,8 @@ abstract class SalesPointsFragment : BaseFragment(R.layout.fragment_sales_points
 
     abstract fun getSalesPointsDetailDirection(salesPointId: Long): NavDirections
     abstract fun onConfigurationSaved()
-    abstract fun getNavigationBackVisible(): Boolean
-    abstract fun isAuthNavigation(): Boolean
+    abstract val navigationBackVisible: Boolean
+    abstract val isAuthNavigation: Boolean
 
     fun startLoading() {
         requireView().findViewById<View>(R.id.disablingView).visibility = View.VISIBLE
@@ -81,12 +84,12 @@ abstract class SalesPointsFragment : BaseFragment(R.layout.fragment_sales_points
         adapter.adapterEvents
             .flatMap {
                 when (it) {
-                    is AdapterEvent.SalesPointClick -> {
-                        val direction = getSalesPointsDetailDirection(it.salesPoint.id)
+                    is SalesPointsAdapter.Event.Notification -> viewModel.updateViewState(NotifiedStateUpdater(it))
+                    is SalesPointsAdapter.Event.Details -> fromCallableResult(AppScheduler.main) {
+                        val direction = getSalesPointsDetailDirection(it.salesPointId)
                         findNavController().navigate(direction)
-
-                        Observable.just(it)
                     }
+                    is SalesPointsAdapter.Event.Selected -> viewModel.updateViewState(SelectSalesPointUpdate(it))
                 }
             }
             .subscribeResultThenDispose()
@@ -97,7 +100,7 @@ abstract class SalesPointsFragment : BaseFragment(R.layout.fragment_sales_points
                 ::startLoading,
                 ::stopLoading
             )
-            .subscribeResultThenDispose(onSuccess = {
+            .subscribeResultThenDispose(onNext = {
                 onConfigurationResult(it)
             })
 
@@ -114,7 +117,7 @@ abstract class SalesPointsFragment : BaseFragment(R.layout.fragment_sales_points
         findNavController()
         viewModel = getViewModel(SalesPointsViewModel::class)
 
-        if (getNavigationBackVisible()) {
+        if (navigationBackVisible) {
             requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_back)
             requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
                 findNavController().navigateUp()
@@ -126,7 +129,7 @@ abstract class SalesPointsFragment : BaseFragment(R.layout.fragment_sales_points
                 R.string.sales_point_fragment_title_fidelity
             )
         requireView().findViewById<Button>(R.id.buttonProceed).text =
-            if (isAuthNavigation()) getString(R.string.common_proceed) else getString(R.string.common_save)
+            if (isAuthNavigation) getString(R.string.common_proceed) else getString(R.string.common_save)
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).init {
             adapter = this@SalesPointsFragment.adapter
@@ -137,7 +140,7 @@ abstract class SalesPointsFragment : BaseFragment(R.layout.fragment_sales_points
     private fun permissionSource(permissions: List<Permission.Requested>): Observable<McResult<Permissions>> =
         permissionSubject.requestPermissions(permissions)
 
-    private fun onConfigurationResult(result: Either<FiSalesPointValidation, AuthState>): Unit = when (result) {
+    fun onConfigurationResult(result: Either<FiSalesPointValidation, AuthState>): Unit = when (result) {
         is Either.Right -> {
             when (result.value) {
                 AuthState.MAIN -> onConfigurationSaved()
@@ -156,7 +159,7 @@ abstract class SalesPointsFragment : BaseFragment(R.layout.fragment_sales_points
                         .setTitle(getString(R.string.sales_point_clear_cart_title))
                         .setMessage(getString(R.string.sales_point_clear_cart_message))
                         .setPositiveButton(getString(R.string.common_ok)) { _, _ ->
-                            viewModel.clearCartAndConfigureSalesPoints().subscribeResultThenDispose(onSuccess = { onConfigurationResult(it) })
+                            viewModel.clearCartAndConfigureSalesPoints().subscribeResultThenDispose(onNext = { onConfigurationResult(it) })
                         }
                         .show()
                 }

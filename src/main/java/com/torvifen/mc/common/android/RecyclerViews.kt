@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.torvifen.mc.ui.base.BaseAdapter
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -24,6 +25,11 @@ fun RecyclerView.init(block: RecyclerViewInit.() -> Unit) {
 }
 
 /** Emits [loadMore] when the list is scrolled to within [threshold] items of its end. */
+@Suppress("UNCHECKED_CAST")
+fun <T> RecyclerView.updateItems(items: List<T>) {
+    (adapter as? BaseAdapter<T, *>)?.updateItems(items)
+}
+
 class PagingScrollListener(private val threshold: Int = 3) : RecyclerView.OnScrollListener() {
     private val subject = PublishSubject.create<Unit>()
     val loadMore: Observable<Unit> = subject

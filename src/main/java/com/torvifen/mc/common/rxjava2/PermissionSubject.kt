@@ -81,7 +81,7 @@ class PermissionSubject(fragment: Fragment) {
         return fragment.shouldShowRequestPermissionRationale(permission)
     }
 
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<SGPermission>, grantResults: IntArray): Boolean {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out SGPermission>, grantResults: IntArray): Boolean {
         if (requestCode == REQUEST_CODE) {
             subject.onNext(
                 subject.value?.copy(

@@ -7,11 +7,11 @@ import java.math.BigDecimal
 
 data class FiPrepaidAccount(
     val id: Long,
-    val salesPointTitle: String,
+    val salesPointName: String,
     val salesPointAddress: String,
-    val startingAmount: BigDecimal,
-    val lastEventType: PrepaidTransactionType,
-    val lastEventDate: DateTime,
-    val amountSpent: BigDecimal,
+    val amount: BigDecimal,
+    val lastTransactionType: PrepaidTransactionType,
+    val lastTransactionDate: DateTime,
+    val lastTransactionAmount: BigDecimal,
     val transactions: List<PrepaidTransaction>
 )

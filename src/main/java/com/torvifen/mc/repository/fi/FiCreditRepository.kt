@@ -37,12 +37,12 @@ class FiCreditRepository @Inject constructor(
                     if (salesPoint != null && accountId != null) {
                         FiPrepaidAccount(
                             id = accountId,
-                            salesPointTitle = salesPoint.name,
+                            salesPointName = salesPoint.name,
                             salesPointAddress = salesPoint.address,
-                            startingAmount = account.amount ?: BigDecimal.ZERO,
-                            lastEventType = PrepaidTransactionType.INITIAL_AMOUNT,
-                            lastEventDate = DateTime(),
-                            amountSpent = BigDecimal.ZERO,
+                            amount = account.amount ?: BigDecimal.ZERO,
+                            lastTransactionType = PrepaidTransactionType.INITIAL_AMOUNT,
+                            lastTransactionDate = DateTime(),
+                            lastTransactionAmount = BigDecimal.ZERO,
                             transactions = emptyList(),
                         )
                     } else {

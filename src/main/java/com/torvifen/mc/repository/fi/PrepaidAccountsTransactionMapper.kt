@@ -9,9 +9,9 @@ class PrepaidAccountsTransactionMapper (val accounts: List<FiPrepaidAccount>) : 
             pts.filter { it.prepaidAccountId == account.id }.let {
                 val last = it.last()
                 account.copy(
-                        lastEventType = last.type,
-                        lastEventDate = last.date,
-                        amountSpent = last.amount,
+                        lastTransactionType = last.type,
+                        lastTransactionDate = last.date,
+                        lastTransactionAmount = last.amount,
                         transactions = it
                 )
             }

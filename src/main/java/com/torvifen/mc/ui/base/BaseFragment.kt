@@ -8,6 +8,7 @@ import androidx.annotation.MainThread
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.torvifen.mc.common.android.ViewModelFactory
 import com.torvifen.mc.common.android.getInputMethodManager
@@ -68,6 +69,11 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : DaggerFragment(co
             findNavController().getViewModelStoreOwner(graphId),
             viewModelFactory
         ).get(modelClass.java)
+    }
+
+    @MainThread
+    fun safeActionCall(directions: NavDirections) {
+        if (findNavController().currentDestination?.getAction(directions.actionId) != null) findNavController().navigate(directions)
     }
 
     //ViewModels

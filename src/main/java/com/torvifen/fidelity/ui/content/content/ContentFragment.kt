@@ -24,11 +24,11 @@ class ContentFragment : BaseFragment(R.layout.fragment_content) {
             adapter.updateItems(content.items)
         }
 
-        thenDispose(adapter.adapterEvents.observeOn(AppScheduler.main).subscribe { contentItem ->
+        adapter.adapterEvents.observeOn(AppScheduler.main).subscribe { contentItem ->
             findNavController().navigate(
                 ContentFragmentDirections.actionContentToContentItem(contentItem.id)
             )
-        })
+        }.thenDispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

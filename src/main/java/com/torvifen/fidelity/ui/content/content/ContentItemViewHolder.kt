@@ -12,7 +12,7 @@ import com.torvifen.mc.ui.base.ISubjectAdapter
 
 class ContentItemViewHolder(parent: ViewGroup, adapter: ISubjectAdapter<Content.Item>) : BaseItemViewHolder<Content.Item, Content.Item>(parent, R.layout.item_content_item, adapter) {
     override fun bind(item: Content.Item, position: Int) {
-        itemView.findViewById<MaterialCardView>(R.id.cardView).setOnClickListener { publish(item) }
+        itemView.findViewById<MaterialCardView>(R.id.cardView).setOnClickListener { onNext(item) }
         itemView.findViewById<TextView>(R.id.titleTextView).text = item.title
         itemView.findViewById<TextView>(R.id.descriptionTextView).text = item.description.fromHtml()
         itemView.findViewById<PlaceholderImageView>(R.id.placeholderImageView).loadUrl(item.image)

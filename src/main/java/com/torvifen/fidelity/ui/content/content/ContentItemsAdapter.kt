@@ -14,7 +14,7 @@ import com.torvifen.mc.ui.base.BaseItemViewHolder
 class ContentItemsAdapter : BaseAdapter<Content.Item, Content.Item>() {
     override fun getItemViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder<Content.Item, Content.Item> = ContentItemViewHolder(parent, this)
     override fun applyItemChange(viewHolder: RecyclerView.ViewHolder, oldItem: Content.Item, newItem: Content.Item) = with(viewHolder.itemView) {
-        findViewById<MaterialCardView>(R.id.cardView).setOnClickListener { publish(newItem) }
+        findViewById<MaterialCardView>(R.id.cardView).setOnClickListener { onNext(newItem) }
         findViewById<TextView>(R.id.titleTextView).text = newItem.title
         findViewById<TextView>(R.id.descriptionTextView).text = newItem.description.fromHtml()
         findViewById<PlaceholderImageView>(R.id.placeholderImageView).loadUrl(newItem.image)

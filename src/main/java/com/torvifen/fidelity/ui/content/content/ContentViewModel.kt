@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class ContentViewModel @Inject constructor(private val repo: FiContentRepository) : BaseViewModel() {
-    val viewState: Observable<McViewStateResult<Content>> get() = viewStateSubject.viewState
+    val viewState: Observable<McViewStateResult<Content>> get() = viewStateSubject.getViewState()
 
     private lateinit var viewStateSubject: ViewStateSubject<Content>
 

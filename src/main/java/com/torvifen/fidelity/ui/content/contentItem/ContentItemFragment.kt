@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torvifen.fidelity.R
 import com.torvifen.mc.common.addHtmlStyle
 import com.torvifen.mc.common.rxjava2.AppScheduler
@@ -30,7 +30,7 @@ class ContentItemFragment : BaseFragment(R.layout.fragment_content_item) {
         super.onResume()
 
         viewModel.getViewState().observeOn(AppScheduler.main)
-            .subscribeViewStateThenDispose(onSuccess = {
+            .subscribeViewStateThenDispose(onNext = {
                 toolbar.title = it.title
                 placeholderImageView.loadUrl(it.image)
                 webView.settings.javaScriptCanOpenWindowsAutomatically = true

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class ContentItemViewModel @Inject constructor(private val repo: FiContentRepository) : BaseViewModel() {
     lateinit var viewStateSubject : ViewStateSubject<Content.Item>
 
-    fun getViewState(): Observable<McViewStateResult<Content.Item>> = viewStateSubject.viewState
+    fun getViewState(): Observable<McViewStateResult<Content.Item>> = viewStateSubject.getViewState()
 
     fun init(contentItemId : Long) {
         viewStateSubject = ViewStateSubject(

@@ -21,6 +21,6 @@ class PrepaidAccountViewHolder(
         itemView.lastTransactionDateTextView.text = item.lastTransactionDate.displayShortDate()
         itemView.lastTransactionAmountTextView.text = item.lastTransactionAmount.toPriceString()
         itemView.lastTransactionTypeTextView.text = item.lastTransactionType.toEnumString()
-        itemView.transactionButton.setOnClickListener { notifyOnItemClick(item) }
+        itemView.transactionButton.setOnClickListener { onNext(item) }
     }
 }

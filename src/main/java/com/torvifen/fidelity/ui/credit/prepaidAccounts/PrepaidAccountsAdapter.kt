@@ -32,7 +32,7 @@ class PrepaidAccountsAdapter : BaseAdapter<FiPrepaidAccount, FiPrepaidAccount>()
             lastTransactionAmountTextView.text = newItem.lastTransactionAmount.toPriceString()
             lastTransactionTypeTextView.text = newItem.lastTransactionType.toEnumString()
             transactionButton.setOnClickListener {
-                notifyOnItemClick(newItem)
+                onNext(newItem)
             }
         }
     }

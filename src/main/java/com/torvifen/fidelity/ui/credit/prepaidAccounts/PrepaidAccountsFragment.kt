@@ -6,9 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torvifen.fidelity.R
 import com.torvifen.mc.common.rxjava2.AppScheduler
-import com.torvifen.mc.model.fi.FiPrepaidAccount
 import com.torvifen.mc.ui.base.BaseFragment
-import com.torvifen.mc.ui.base.CustomerAdapterEventType
 import kotlinx.android.synthetic.main.fragment_prepaid_accounts.*
 
 class PrepaidAccountsFragment : BaseFragment(R.layout.fragment_prepaid_accounts) {
@@ -38,19 +36,15 @@ class PrepaidAccountsFragment : BaseFragment(R.layout.fragment_prepaid_accounts)
 
         viewModel.getViewState()
             .observeOn(AppScheduler.main)
-            .subscribeViewStateThenDispose(onSuccess = {
+            .subscribeViewStateThenDispose(onNext = {
                 adapter.updateItems(it)
                 refreshSpinner.isRefreshing = false
             })
 
         adapter.adapterEvents
             .observeOn(AppScheduler.main)
-            .subscribe { it.apply {
-                if (action == CustomerAdapterEventType.ITEM_CLICK) {
-                    (item as? FiPrepaidAccount)?.apply {
-                        findNavController().navigate(PrepaidAccountsFragmentDirections.actionMenuPrepaidAccountsToMenuPrepaidTransactions(prepaidAccountId = id))
-                    }
-                }
-            }}.thenDispose()
+            .subscribe {
+                findNavController().navigate(PrepaidAccountsFragmentDirections.actionPrepaidAccountsToTransactions(prepaidAccountId = it.id))
+            }.thenDispose()
     }
 }

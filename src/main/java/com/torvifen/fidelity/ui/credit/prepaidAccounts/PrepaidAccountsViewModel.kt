@@ -15,7 +15,7 @@ class PrepaidAccountsViewModel @Inject constructor(
     private val viewStateSubject =
         ViewStateSubject<List<FiPrepaidAccount>>({ repo.getPrepaidAccounts() }, { s, _ -> s })
 
-    fun getViewState(): Observable<McViewStateResult<List<FiPrepaidAccount>>> = viewStateSubject.viewState
+    fun getViewState(): Observable<McViewStateResult<List<FiPrepaidAccount>>> = viewStateSubject.getViewState()
 
     override fun onCleared() {
         viewStateSubject.onCleared()

@@ -50,7 +50,7 @@ class PrepaidAccountTransactionsFragment :
         viewModel.getViewState()
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose(
-                onSuccess = { viewState ->
+                onNext = { viewState ->
                     viewState.first { prepaidAccount -> prepaidAccount.id == args.prepaidAccountId }
                         .let { prepaidAccount ->
                             materialCardView.visibility = View.VISIBLE

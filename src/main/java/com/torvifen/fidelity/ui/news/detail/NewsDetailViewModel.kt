@@ -13,12 +13,12 @@ class NewsDetailViewModel @Inject constructor(private val repository: FiNewsRepo
     private lateinit var viewStateSubject: ViewStateSubject<NewsDetailViewState>
 
     val viewState: Observable<McViewStateResult<NewsDetailViewState>>
-        get() = viewStateSubject.viewState
+        get() = viewStateSubject.getViewState()
 
     fun initialize(communicationId: Long) {
         viewStateSubject = ViewStateSubject(
-            initialLoading = { repository.getNewsDetail(communicationId).successMap(NewsDetailToViewStateMapper) },
-            merge = KeepFirstState
+            producer = { repository.getNewsDetail(communicationId).successMap(NewsDetailToViewStateMapper) },
+            reducer = KeepFirstState
         )
     }
 

@@ -34,14 +34,14 @@ class NewsDetailViewState(
                 title = newsDetail.title,
                 image = newsDetail.image,
                 text = newsDetail.text,
-                discountQrModel = newsDetail.discountQrCode,
-                validFrom = newsDetail.validFrom,
-                validTo = newsDetail.validTo,
-                salesPoints = newsDetail.salesPoints.map {
+                discountQrModel = newsDetail.discountCode,
+                validFrom = newsDetail.startDate,
+                validTo = newsDetail.endDate,
+                salesPoints = newsDetail.validSalesPointDetails.map {
                     SalesPoint(
                         salesPointId = it.salesPointId,
                         name = it.name,
-                        image = it.image,
+                        image = it.imageUrl,
                         address = it.address,
                     )
                 }

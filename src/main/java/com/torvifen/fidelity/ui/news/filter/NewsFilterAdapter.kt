@@ -25,7 +25,7 @@ class NewsFilterAdapter : BaseAdapter<SalesPoint, SalesPoint>() {
         viewHolder.itemView.apply {
             nameTextView.text = newItem.name
             cardView.setOnClickListener { _ ->
-                subject.onNext(newItem)
+                onNext(newItem)
             }
             placeholderImageView.loadUrl(newItem.image)
             selectedButton.isVisible = newItem.selected

@@ -26,21 +26,21 @@ class NewsFilterDialog : BaseBottomSheetDialogFragment(R.layout.dialog_news_filt
     private var applyOnDismiss: Boolean = true
 
     override fun onDismiss(dialog: DialogInterface) {
-        if (applyOnDismiss) viewModel.filter = initialState
+        if (applyOnDismiss) viewModel.setFilter(initialState)
         super.onDismiss(dialog)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.filterObservable
+        viewModel.getFilter()
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose(
-                viewStateReducer = { filterViewState: NewsFilterViewState ->
+                onNext = { filterViewState: NewsFilterViewState ->
 
                     val color = if (filterViewState.allSelected) {
-                        context.resolveColorAttribute(R.attr.colorSecondary)
+                        requireContext().resolveColorAttribute(R.attr.colorSecondary)
                     } else {
-                        context.resolveColorAttribute(R.attr.colorOnBackground)
+                        requireContext().resolveColorAttribute(R.attr.colorOnBackground)
                     }
                     selectImageButton.setColorFilter(color)
                     adapter.updateItems(filterViewState.filter)
@@ -48,23 +48,23 @@ class NewsFilterDialog : BaseBottomSheetDialogFragment(R.layout.dialog_news_filt
             )
         adapter.adapterEvents
             .flatMap { salesPoint ->
-                viewModel.changeFilterSelectedSalesPoint(salesPoint.salesPointId)
+                viewModel.toggleFilter(salesPoint)
             }
             .subscribeResultThenDispose()
 
         selectImageButton.throttleClicks()
             .flatMap {
-                viewModel.toggleFilterAllSelectedSalesPoint()
+                viewModel.toggleFilter()
             }
             .subscribeResultThenDispose()
 
         applyButton.throttleClicks()
             .flatMap {
-                viewModel.filterMakers.apply()
+                viewModel.applyFilter()
             }
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose(
-                viewStateReducer = { success ->
+                onNext = { success ->
                     if (success) {
                         applyOnDismiss = false
                         dismiss()

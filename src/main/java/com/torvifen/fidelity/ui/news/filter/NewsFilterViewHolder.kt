@@ -22,7 +22,7 @@ class NewsFilterViewHolder(
         itemView.apply {
             nameTextView.text = item.name
             cardView.setOnClickListener {
-                subject.onNext(item)
+                onNext(item)
             }
             placeholderImageView.loadUrl(item.image)
             selectedButton.isVisible = item.selected

@@ -11,6 +11,7 @@ import com.torvifen.mc.common.android.PagingScrollListener
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.model.mc.News
 import com.torvifen.mc.model.result.McQueryResult
+import com.torvifen.mc.navigator.Screen
 import com.torvifen.mc.ui.base.BaseFragment
 
 import io.reactivex.Observable
@@ -43,7 +44,7 @@ abstract class NewListFragment : BaseFragment(R.layout.fragment_news_list) {
         }
 
         with(refreshSpinner) {
-            refreshing = true
+            isRefreshing = true
         }
     }
 
@@ -52,7 +53,7 @@ abstract class NewListFragment : BaseFragment(R.layout.fragment_news_list) {
         getRecords()
             .observeOn(AppScheduler.main)
             .subscribeQueryThenDispose { items ->
-                refreshSpinner.refreshing = false
+                refreshSpinner.isRefreshing = false
                 adapter.updateItems(items)
             }
         // Every page request from the scroll listener loads the next page
@@ -67,7 +68,7 @@ abstract class NewListFragment : BaseFragment(R.layout.fragment_news_list) {
         adapter.adapterEvents
                 .throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe { item ->
-                    viewModel.getNewsDetailWith(item)
+                    navigator.goTo(Screen.FiScreen.NewsScreen.NewsDetail(item.id))
                 }
                 .thenDispose()
     }

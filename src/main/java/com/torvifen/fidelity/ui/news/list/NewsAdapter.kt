@@ -31,9 +31,9 @@ class NewsAdapter : BaseAdapter<News, News>() {
             titleTextView.text = newItem.title
             descriptionTextView.text = newItem.text.fromHtml()
             placeholderImageView.loadUrl(newItem.image)
-            overTextView.visibility = if (newItem.isOver) View.VISIBLE else View.GONE
+            overTextView.visibility = if (newItem.expired) View.VISIBLE else View.GONE
             materialCardView.setOnClickListener {
-                this@NewsAdapter.onItemClick(newItem)
+                onNext(newItem)
             }
         }
     }

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 class NewsListAllFragment : NewListFragment() {
 
     override fun getRecords(): Observable<McQueryResult<News>> {
-        return viewModel.all
+        return viewModel.getAll()
     }
 
     override fun loadMore(): Observable<Unit> {

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 class NewsListDiscountsFragment : NewListFragment() {
 
     override fun getRecords(): Observable<McQueryResult<News>> {
-        return viewModel.discounts
+        return viewModel.getDiscounts()
     }
 
     override fun loadMore(): Observable<Unit> {

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 class NewsListNewsFragment : NewListFragment() {
 
     override fun getRecords(): Observable<McQueryResult<News>> {
-        return viewModel.news
+        return viewModel.getNews()
     }
 
     override fun loadMore(): Observable<Unit> {

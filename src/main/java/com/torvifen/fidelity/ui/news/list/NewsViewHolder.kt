@@ -19,9 +19,9 @@ class NewsViewHolder(parent: ViewGroup,
             titleTextView.text = item.title
             descriptionTextView.text = item.text.fromHtml()
             placeholderImageView.loadUrl(item.image)
-            overTextView.visibility = if (item.isOver) View.VISIBLE else View.GONE
+            overTextView.visibility = if (item.expired) View.VISIBLE else View.GONE
             materialCardView.setOnClickListener {
-                this@NewsViewHolder.onItemClick(item)
+                onNext(item)
             }
         }
 

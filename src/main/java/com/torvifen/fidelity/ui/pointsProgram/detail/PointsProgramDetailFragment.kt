@@ -18,7 +18,7 @@ class PointsProgramDetailFragment : BaseFragment(R.layout.fragment_points_progra
 
     private val args: PointsProgramDetailFragmentArgs by navArgs()
 
-    private lateinit var viewModel: PointsProgramDetailViewModel
+    lateinit var viewModel: PointsProgramDetailViewModel
 
     private lateinit var pagerAdapter: PointsProgramPagerAdapter
 

@@ -23,11 +23,11 @@ class PointsProgramDetailViewModel @Inject constructor(
 
   //Custom
 
-  fun getViewState(): Observable<McViewStateResult<PointsProgramDetail>> = viewStateSubject.viewState
+  fun getViewState(): Observable<McViewStateResult<PointsProgramDetail>> = viewStateSubject.getViewState()
 
   fun init(pointsProgramId: Long) {
     viewStateSubject = ViewStateSubject(
-      source = { repository.getPointsProgramDetail(pointsProgramId) },
+      { repository.getPointsProgramDetail(pointsProgramId) },
       { s, _ -> s }
     )
   }

@@ -14,8 +14,8 @@ import com.torvifen.mc.ui.base.ISubjectAdapter
 
 class PointsProgramTransactionViewHolder(
   parent: ViewGroup,
-  adapter: ISubjectAdapter
-) : BaseItemViewHolder<PointsProgramDetail.Transaction>(parent, R.layout.item_point_program_transaction, adapter) {
+  adapter: ISubjectAdapter<PointsProgramDetail.Transaction>
+) : BaseItemViewHolder<PointsProgramDetail.Transaction, PointsProgramDetail.Transaction>(parent, R.layout.item_point_program_transaction, adapter) {
 
     override fun bind(item: PointsProgramDetail.Transaction, position: Int) {
         itemView.findViewById<TextView>(R.id.dateTextView).text = item.date.displayShortDate()

@@ -13,9 +13,9 @@ import com.torvifen.mc.model.mc.PointsProgramDetail
 import com.torvifen.mc.ui.base.BaseAdapter
 import com.torvifen.mc.ui.base.BaseItemViewHolder
 
-class PointsProgramTransactionsAdapter : BaseAdapter<PointsProgramDetail.Transaction>() {
+class PointsProgramTransactionsAdapter : BaseAdapter<PointsProgramDetail.Transaction, PointsProgramDetail.Transaction>() {
 
-    override fun getItemViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder<PointsProgramDetail.Transaction> {
+    override fun getItemViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder<PointsProgramDetail.Transaction, PointsProgramDetail.Transaction> {
         return PointsProgramTransactionViewHolder(parent, this)
     }
 

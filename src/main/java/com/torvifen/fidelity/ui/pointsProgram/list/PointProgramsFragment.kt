@@ -16,7 +16,7 @@ class PointProgramsFragment : BaseFragment(R.layout.fragment_points_programs) {
 
     val adapter = PointsProgramsAdapter()
 
-    private lateinit var viewModel: PointProgramsViewModel
+    lateinit var viewModel: PointProgramsViewModel
 
     companion object {
         private const val zeroValue = 0

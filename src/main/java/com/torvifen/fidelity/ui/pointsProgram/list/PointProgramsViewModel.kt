@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class PointProgramsViewModel @Inject constructor(private val repo: FiPointsProgramRepository) : BaseViewModel() {
 
-    private val querySubject = QuerySubject { limit, offset, _ -> repo.getPointsPrograms(limit, offset) }
+    private val querySubject = QuerySubject<PointsProgram, Void> { limit, offset, _ -> repo.getPointsPrograms(limit, offset) }
 
     override fun onCleared() {
         querySubject.onCleared()

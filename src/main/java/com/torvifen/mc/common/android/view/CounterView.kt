@@ -14,7 +14,7 @@ class CounterView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             qtTextView.text = value?.toString()
         }
 
-    private var decreaseClickListener: (() -> Unit)? = null
+    internal var decreaseClickListener: (() -> Unit)? = null
     private var increaseClickListener: (() -> Unit)? = null
 
     init {
