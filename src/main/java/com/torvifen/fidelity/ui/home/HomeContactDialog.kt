@@ -9,7 +9,7 @@ import com.torvifen.mc.ui.products.categories.ChangeSalesPointDialogAbstract
 class HomeContactDialog : ChangeSalesPointDialogAbstract() {
 
     private val args: HomeContactDialogArgs by navArgs()
-    private lateinit var viewModel: HomeViewModel
+    lateinit var viewModel: HomeViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

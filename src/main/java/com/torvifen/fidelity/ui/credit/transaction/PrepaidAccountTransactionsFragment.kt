@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_prepaid_account_transactions.*
 
 class PrepaidAccountTransactionsFragment :
     BaseFragment(R.layout.fragment_prepaid_account_transactions) {
-    private lateinit var viewModel: PrepaidAccountsViewModel
+    lateinit var viewModel: PrepaidAccountsViewModel
     private val args: PrepaidAccountTransactionsFragmentArgs by navArgs()
     private val adapter = PrepaidAccountTransactionsAdapter()
 

@@ -22,7 +22,7 @@ import timber.log.Timber
 
 abstract class NewsDetailFragment : BaseFragment(R.layout.fragment_news_detail) {
 
-    private lateinit var viewModel: NewsDetailViewModel
+    lateinit var viewModel: NewsDetailViewModel
     private val salesPointAdapter = NewsDetailSalePointAdapter()
     abstract val communicationId: Long
 

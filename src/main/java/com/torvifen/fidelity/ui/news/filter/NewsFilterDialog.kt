@@ -19,7 +19,7 @@ class NewsFilterDialog : BaseBottomSheetDialogFragment(R.layout.dialog_news_filt
 
     private val adapter = NewsFilterAdapter()
 
-    private lateinit var viewModel: NewsViewModel
+    lateinit var viewModel: NewsViewModel
 
     private lateinit var initialState: List<NewsFilterViewState.SalesPoint>
 
