@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_prepaid_account_transactions.*
 
 class PrepaidAccountTransactionsFragment :
     BaseFragment(R.layout.fragment_prepaid_account_transactions) {
-    private lateinit var viewModel: PrepaidAccountsViewModel
+    lateinit var viewModel: PrepaidAccountsViewModel
     private val args: PrepaidAccountTransactionsFragmentArgs by navArgs()
     private val adapter = PrepaidAccountTransactionsAdapter()
 
@@ -50,7 +50,7 @@ class PrepaidAccountTransactionsFragment :
         viewModel.getViewState()
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose(
-                onSuccess = { viewState ->
+                onNext = { viewState ->
                     viewState.first { prepaidAccount -> prepaidAccount.id == args.prepaidAccountId }
                         .let { prepaidAccount ->
                             materialCardView.visibility = View.VISIBLE
