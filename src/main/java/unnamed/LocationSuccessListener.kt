@@ -12,6 +12,6 @@ class LocationSuccessListener(
     private val dialog: McAddressDialog
 ) : OnSuccessListener<Location?> {
     override fun onSuccess(result: Location?) {
-        continuation.resume(result?.let { dialog.toLatLng(it) })
+        continuation.resume(result?.let { with(dialog) { it.toLatLng() } })
     }
 }

@@ -6,3 +6,5 @@ import com.torvifen.mc.ui.profile.McProfileFragment
 internal fun McProfileFragment.getLotteryCodeUpdateFunction(): (String) -> Unit = { code ->
     viewModel.updateLotteryCode(code).subscribeResultThenDispose()
 }
+
+internal class LotteryCodeUpdateHandler(fragment: McProfileFragment) : (String) -> Unit by fragment.getLotteryCodeUpdateFunction()

@@ -7,6 +7,6 @@ class ProfileNameUpdater(
 ) : Function1<String?, Unit> {
 
     override fun invoke(name: String?) {
-        fragment.subscribeResultThenDispose(fragment.viewModel.updateName(name))
+        with(fragment) { viewModel.updateName(name).subscribeResultThenDispose() }
     }
 }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class McAddressDialog(private var address: Address?,
+class McAddressDialog(var address: Address?,
                       private val enableProfileAddressUpdate: Boolean,
                       private val onAddressConfirmed: (Address) -> Observable<McResult<Unit>>,
                       private val onBackPressed: () -> Observable<McResult<Unit>>) : BaseDialogFragment(R.layout.dialog_address_2) {
@@ -72,9 +72,9 @@ class McAddressDialog(private var address: Address?,
 
     private val locationCallback = LocationCallback()
 
-    private var placeResult: CompletableDeferred<Place?>? = null
+    var placeResult: CompletableDeferred<Place?>? = null
 
-    private val placeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val placeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             placeResult?.let {
                 result.data?.let { data ->
@@ -87,7 +87,7 @@ class McAddressDialog(private var address: Address?,
             placeResult = null
         }
     }
-    private var locationClient: FusedLocationProviderClient? = null
+    var locationClient: FusedLocationProviderClient? = null
     private var permissionResult: CompletableDeferred<Boolean>? = null
 
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -95,19 +95,19 @@ class McAddressDialog(private var address: Address?,
         this@McAddressDialog.permissionResult = null
     }
 
-    private val confirmSubject: BehaviorSubject<ConfirmAction> = BehaviorSubject.create()
+    val confirmSubject: BehaviorSubject<ConfirmAction> = BehaviorSubject.create()
 
     private val geocoder by lazy { Geocoder(requireContext()) }
 
     fun showLoading() {
         val disablingView = requireView().findViewById<View>(R.id.disablingView)
         disablingView.visibility = View.VISIBLE
-        requireView().findViewById<LoadingSpinner>(R.id.loadingSpinner).setLoading(true)
+        requireView().findViewById<LoadingSpinner>(R.id.loadingSpinner).isLoading = true
     }
 
     private fun hideLoading() {
         requireView().findViewById<View>(R.id.disablingView).visibility = View.GONE
-        requireView().findViewById<LoadingSpinner>(R.id.loadingSpinner).setLoading(false)
+        requireView().findViewById<LoadingSpinner>(R.id.loadingSpinner).isLoading = false
     }
 
     override fun getTheme(): Int {
@@ -124,7 +124,7 @@ class McAddressDialog(private var address: Address?,
         }
     }
 
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             onBackPressed()
                 .observeOn(AppScheduler.main)
@@ -210,7 +210,7 @@ class McAddressDialog(private var address: Address?,
             if (!::googleMap.isInitialized) {
                 googleMap = initGoogleMap()
                 googleMap.apply {
-                    uiSettings?.isAllGesturesEnabled = true
+                    uiSettings?.setAllGesturesEnabled(true)
                     uiSettings?.isZoomGesturesEnabled = true
                     setOnMapClickListener { latLng ->
                         onMapClick(latLng)
@@ -262,7 +262,7 @@ class McAddressDialog(private var address: Address?,
         }
     }
 
-    private fun onMapClick(latLng: LatLng): Job = lifecycleScope.launch {
+    fun onMapClick(latLng: LatLng): Job = lifecycleScope.launch {
         setAddress(reverseGeocode(latLng))
     }
 
@@ -274,7 +274,7 @@ class McAddressDialog(private var address: Address?,
         return deferred.await()
     }
 
-    private suspend fun reverseGeocode(latLng: LatLng): Address? = withContext(Dispatchers.IO) {
+    suspend fun reverseGeocode(latLng: LatLng): Address? = withContext(Dispatchers.IO) {
         val addressAndroid = runCatching {
             geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
         }.getOrNull()?.firstOrNull() ?: return@withContext null
@@ -294,7 +294,7 @@ class McAddressDialog(private var address: Address?,
     }
 
     // Opens the places autocomplete screen and suspends until it returns
-    private suspend fun searchAddress(): Place? = withContext(Dispatchers.IO) {
+    suspend fun searchAddress(): Place? = withContext(Dispatchers.IO) {
         val deferred = CompletableDeferred<Place?>()
         placeResult = deferred
         placeLauncher.launch(
@@ -304,7 +304,7 @@ class McAddressDialog(private var address: Address?,
         deferred.await()
     }
 
-    private fun setAddress(address: Address?) {
+    internal fun setAddress(address: Address?) {
         this.address = address
         requireView().findViewById<TextInputEditText>(R.id.addressTextView).setText(address?.display)
         if (address != null) {
@@ -358,7 +358,7 @@ class McAddressDialog(private var address: Address?,
         }
     }
 
-    private fun Location.toLatLng(): LatLng = LatLng(latitude, longitude)
+    fun Location.toLatLng(): LatLng = LatLng(latitude, longitude)
 
     private fun onAddressConfirmedAndBack(address: Address): Observable<McResult<Unit>> =
         onAddressConfirmed(address)

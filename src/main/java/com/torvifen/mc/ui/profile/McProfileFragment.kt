@@ -23,9 +23,9 @@ import kotlinx.android.synthetic.main.fragment_profile.*
 
 class McProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
-    private lateinit var viewModel: McProfileViewModel
+    lateinit var viewModel: McProfileViewModel
 
-    private var customer: McCustomer? = null
+    var customer: McCustomer? = null
 
     private lateinit var paymentSession: PaymentSession
 
@@ -56,7 +56,7 @@ class McProfileFragment : BaseFragment(R.layout.fragment_profile) {
                     customer = result
                     profileEmailTextView.setText(result.email)
                     profileNameTextView.setText(result.name)
-                    profilePhoneTextView.setText(result.phone)
+                    profilePhoneTextView.setText(result.phoneNumber)
                     profileAddressTextView.setText(result.address?.display)
 
                     profileEmailTextInputLayout.visibility = View.VISIBLE
@@ -65,10 +65,10 @@ class McProfileFragment : BaseFragment(R.layout.fragment_profile) {
                     profileAddressTextInputLayout.visibility = View.VISIBLE
                     lotteryCodeTextInputLayout.visibility = View.VISIBLE
 
-                    if (result.hasStripe && result.stripePublishableKey != null)
+                    if (result.stripeEnabled && result.stripePublishableKey != null)
                         initStripe(result.stripePublishableKey)
 
-                    profileStripeCardTextInputLayout.visibility = if (!result.hasStripe || !stripeInitialized) View.GONE else View.VISIBLE
+                    profileStripeCardTextInputLayout.visibility = if (!result.stripeEnabled || !stripeInitialized) View.GONE else View.VISIBLE
 
                     lotteryCodeCardTextView.setText(result.lotteryCode)
                     observeCardText()
@@ -117,6 +117,10 @@ class McProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
     private fun onLotteryCodeClick() {
         findNavController().navigate(McProfileFragmentDirections.navigateToInsertLotteryCode())
+    }
+
+    fun onPhone(phone: String) {
+        viewModel.updatePhone(phone).subscribeResultThenDispose()
     }
 
     private fun initStripe(stripePublishableKey: String) {

@@ -2,7 +2,12 @@ package com.torvifen.mc.ui.salesPointDetail
 
 import android.os.Bundle
 import android.view.View
+import java.math.BigDecimal
 
+import com.torvifen.mc.common.android.getBrowserIntent
+import com.torvifen.mc.common.android.getDialIntent
+import com.torvifen.mc.common.android.getEmailIntent
+import com.torvifen.mc.common.android.startSafeActivity
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.core.R
 import com.torvifen.mc.ui.base.BaseFragment
@@ -35,9 +40,9 @@ abstract class McSalesPointDetailFragment : BaseFragment(R.layout.fragment_sales
         viewModel.getSalesPointDetails(salesPointId)
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose(
-                threadSuccess = { salesPointDetails ->
+                onNext = { salesPointDetails ->
                     toolbar.title = salesPointDetails.name
-                    placeholderImageView.loadUrl(salesPointDetails.imageUrl)
+                    placeholderImageView.loadUrl(salesPointDetails.image)
                     salesPointDetails.phone?.let { phone ->
                         phoneButton.setOnClickListener { dialNumber(phone) }
                     } ?: run {
@@ -49,8 +54,15 @@ abstract class McSalesPointDetailFragment : BaseFragment(R.layout.fragment_sales
                         mailButton.visibility = View.GONE
                     }
                     addressTextView.text = salesPointDetails.address
-                    addressTextView.setOnClickListener { openMap(salesPointDetails.location) }
+                    addressTextView.setOnClickListener { openMap(salesPointDetails.latitude, salesPointDetails.longitude) }
                 }
             )
     }
+
+    private fun dialNumber(phone: String) = activity?.startSafeActivity(getDialIntent(phone))
+
+    private fun sendEmail(email: String) = activity?.startSafeActivity(getEmailIntent(email))
+
+    private fun openMap(latitude: BigDecimal?, longitude: BigDecimal?) =
+        activity?.startSafeActivity(getBrowserIntent("geo:0,0?q=$latitude,$longitude"))
 }

@@ -83,7 +83,7 @@ class McFirebaseMessagingService : FirebaseMessagingService() {
                         title = title,
                         ticker = ticker,
                         message = message,
-                        idOrder = idOrder
+                        orderId = idOrder
                     )
                 }
                 NotificationType.TEST.toString() -> {

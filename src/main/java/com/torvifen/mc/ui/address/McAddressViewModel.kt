@@ -1,0 +1,9 @@
+package com.torvifen.mc.ui.address
+
+import com.torvifen.mc.repository.mc.McAddressRepository
+import com.torvifen.mc.ui.base.BaseViewModel
+import javax.inject.Inject
+
+class McAddressViewModel @Inject constructor(
+    private val repository: McAddressRepository
+) : BaseViewModel()
