@@ -23,7 +23,7 @@ class DialogClickListener4(private val fragment: Fragment, private val id: Int) 
 
         val viewModel: SplashViewModel = fragment.viewModel
         val logout = viewModel.logout()
-                .subscribeOn(AppScheduler.io)
+                .subscribeOn(AppScheduler.IO)
                 .observeOn(AppScheduler.main)
         with(fragment) {
           logout.subscribeResultThenDispose { LogoutResultHandler(this)(it) }

@@ -9,5 +9,5 @@ import javax.inject.Inject
 
 class DeleteAccountViewModel @Inject constructor(val repo: McAuthRepository): BaseViewModel() {
     fun deleteAccount(): Observable<McResult<Unit>> = repo.deleteAccount()
-    fun getUsername(): Observable<McResult<Nullable<String>>> = repo.getUsername()
+    fun getUsername(): Observable<McResult<Nullable<String>>> = repo.username
 }

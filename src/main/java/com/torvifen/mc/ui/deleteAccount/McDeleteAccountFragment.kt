@@ -1,6 +1,7 @@
 package com.torvifen.mc.ui.deleteAccount
 
 import android.view.View
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding2.widget.textChanges
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.throttleClicks
@@ -12,18 +13,18 @@ import kotlinx.android.synthetic.main.fragment_delete_account.*
 
 class McDeleteAccountFragment: BaseFragment(R.layout.fragment_delete_account) {
 
-    private val viewModel by lazy { getViewModel(DeleteAccountViewModel::class) }
+    val viewModel by lazy { getViewModel(DeleteAccountViewModel::class) }
 
     private val deleteSubject = PublishSubject.create<Any>()
 
     fun showLoading(loading: Boolean) {
-        loadingSpinner.setLoading(loading)
+        loadingSpinner.isLoading = loading
         disablingView.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     override fun onResume() {
         super.onResume()
-        toolbar.setOnClickListener { navigator.goBack() }
+        toolbar.setOnClickListener { activity?.onBackPressed() }
 
         viewModel.getUsername()
             .subscribeOn(AppScheduler.IO)
@@ -33,13 +34,12 @@ class McDeleteAccountFragment: BaseFragment(R.layout.fragment_delete_account) {
             }
 
         //Match
-        thenDispose(
-            matchEditText.textChanges()
-                .subscribe {
-                    val userName = usernameTextView.text.toString()
-                    deleteButton.isEnabled = it.length > 0 && it.toString() == userName
-                }
-        )
+        matchEditText.textChanges()
+            .subscribe {
+                val userName = usernameTextView.text.toString()
+                deleteButton.isEnabled = it.length > 0 && it.toString() == userName
+            }
+            .thenDispose()
 
         deleteSubject.serialize()
             .observeOn(AppScheduler.main)
@@ -53,14 +53,21 @@ class McDeleteAccountFragment: BaseFragment(R.layout.fragment_delete_account) {
             }
 
 
-        thenDispose(
-            deleteButton.throttleClicks()
-                .subscribe { showConfirmDialog() }
-        )
+        deleteButton.throttleClicks()
+            .subscribe { showConfirmDialog() }
+            .thenDispose()
     }
 
     private fun showConfirmDialog() {
         showConfirmDialog(title = getString(R.string.delete_account),
             onConfirm = { deleteSubject.onNext(Unit) })
+    }
+
+    private fun showConfirmDialog(title: String, onConfirm: () -> Unit) {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(title)
+            .setPositiveButton(R.string.common_ok) { _, _ -> onConfirm() }
+            .setNegativeButton(R.string.common_cancel, null)
+            .show()
     }
 }

@@ -23,12 +23,11 @@ class SalesPointChangeDialog: BaseBottomSheetDialogFragment(R.layout.dialog_sale
 
     override fun onResume() {
         super.onResume()
-        thenDispose(
-            adapter.adapterEvents
-                .observeOn(AppScheduler.main)
-                .subscribe {
-                    dismiss()
-                }
-        )
+        adapter.adapterEvents
+            .observeOn(AppScheduler.main)
+            .subscribe {
+                dismiss()
+            }
+            .thenDispose()
     }
 }
