@@ -42,7 +42,7 @@ class FragmentClickListener2(private val fragment: Fragment, private val kind: I
                     InputDialog.show(
                         title = getString(R.string.profile_phone),
                         message = null,
-                        hint = customer?.phone,
+                        initialValue = customer?.phoneNumber,
                         callback = { phone -> onPhone(phone) },
                         fragmentManager = childFragmentManager,
                         inputType = 3

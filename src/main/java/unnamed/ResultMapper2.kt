@@ -7,17 +7,17 @@ import com.torvifen.mc.model.result.toMcSuccess
 import com.torvifen.mc.ui.auth.signUp.SignUpFragment
 import io.reactivex.functions.Function
 
-class ResultMapper2(private val _code: Int) : Function<Any?, Any?> {
+class ResultMapper2(private val _code: Int) : Function<Any, Any?> {
 
     companion object {
         val passThrough: ResultMapper2 = ResultMapper2(0)
         val viewStateToResult: ResultMapper2 = ResultMapper2(1)
     }
 
-    override fun apply(t: Any?): Any? = when (_code) {
+    override fun apply(t: Any): Any? = when (_code) {
         0 -> t as TextViewEditorActionEvent
         else -> {
-            t as McViewStateResult
+            t as McViewStateResult<*>
             val viewState = t.viewState
             when {
                 viewState != null ->

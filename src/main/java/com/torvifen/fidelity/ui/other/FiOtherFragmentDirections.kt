@@ -12,11 +12,9 @@ class FiOtherFragmentDirections constructor(
   data class ActionOtherToContent(
     val contentId: Long
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionOtherToContent
+    override fun getActionId(): Int = R.id.actionOtherToContent
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("contentId", this.contentId)
         return result

@@ -40,6 +40,8 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_welcome) {
             .subscribeResultThenDispose { navigator.navigateTo(it) }
     }
 
+    fun showSnackBar() = showSnackBar(getString(R.string.error_unexpected_snack_bar))
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         callbackManager.onActivityResult(requestCode, resultCode, data)
