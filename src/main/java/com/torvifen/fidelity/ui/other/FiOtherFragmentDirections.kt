@@ -15,10 +15,10 @@ class FiOtherFragmentDirections constructor(
     override fun getActionId(): Int = R.id.actionOtherToContent
 
     override fun getArguments(): Bundle {
-        val result = Bundle()
-        result.putLong("contentId", this.contentId)
-        return result
-      }
+      val result = Bundle()
+      result.putLong("contentId", this.contentId)
+      return result
+    }
   }
 
   companion object {
