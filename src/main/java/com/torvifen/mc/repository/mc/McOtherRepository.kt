@@ -14,7 +14,7 @@ import javax.inject.Inject
 import unnamed.UiEventConsumer2
 
 @Reusable
-internal class McOtherRepository @Inject constructor(
+class McOtherRepository @Inject constructor(
     private val settingsSource: ISettingsSource,
     private val preferencesSource: PreferencesSource,
     val localSource: LocalSource,

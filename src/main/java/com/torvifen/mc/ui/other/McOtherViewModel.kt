@@ -7,7 +7,7 @@ import com.torvifen.mc.ui.base.BaseViewModel
 import io.reactivex.Observable
 import javax.inject.Inject
 
-internal class McOtherViewModel @Inject constructor(
+class McOtherViewModel @Inject constructor(
     private val otherRepository: McOtherRepository
 ) : BaseViewModel() {
 
