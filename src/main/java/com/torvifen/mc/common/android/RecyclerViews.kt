@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.torvifen.mc.ui.base.BaseAdapter
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -65,4 +66,10 @@ class GridItemDecoration(private val space: Int) : RecyclerView.ItemDecoration()
 
 interface ISwipingViewHolder {
     fun swipeEnabled(): Boolean
+}
+
+/** Hands [items] to the list's [BaseAdapter]. */
+@Suppress("UNCHECKED_CAST")
+fun <T> RecyclerView.updateItems(items: List<T>) {
+    (adapter as? BaseAdapter<T, *>)?.updateItems(items)
 }

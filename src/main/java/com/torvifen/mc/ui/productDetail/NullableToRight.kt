@@ -4,6 +4,6 @@ import arrow.core.Either
 
 import com.torvifen.mc.common.Nullable
 
-internal object NullableToRight: (Nullable) -> Either.Right<Nullable> {
-    override fun invoke(nullable: Nullable) = Either.Right(nullable)
+internal object NullableToRight: (Nullable<*>) -> Either.Right<Nullable<*>> {
+    override fun invoke(nullable: Nullable<*>) = Either.Right(nullable)
 }

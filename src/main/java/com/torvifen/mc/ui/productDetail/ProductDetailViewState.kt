@@ -202,11 +202,11 @@ data class ProductDetailViewState(
             .map {
                 com.torvifen.mc.model.mc.cart.OptionValue(
                     optionValueId = it.optionValueId,
-                    valueType = it.valueType,
+                    type = it.valueType,
                     description = it.value,
                     price = OptionPrice.fromValues(
-                        absoluteValue = it.price?.takeIf { !it.isPercentage }?.price,
-                        percentageValue = it.price?.takeIf { it.isPercentage }?.price
+                        price = it.price?.takeIf { !it.isPercentage }?.price,
+                        percentagePrice = it.price?.takeIf { it.isPercentage }?.price
                     )
                 )
             }
@@ -215,7 +215,7 @@ data class ProductDetailViewState(
             .filter { featureValue -> sku.featureBindings.any { featureValue.optionId == it.optionId && featureValue.optionValueId == it.optionValueId } }
             .map {
                 com.torvifen.mc.model.mc.cart.SkuOptionValue(
-                    optionValueId = it.optionValueId,
+                    id = it.optionValueId,
                     description = it.value,
                 )
             }
@@ -232,15 +232,15 @@ data class ProductDetailViewState(
             taxId = taxId,
             departmentId = departmentId,
             stockLevel = sku.stockLevel,
-            isStockEnabled = false,
-            isOutOfStock = false,
-            price = sku.price.price,
-            promotion = null,
+            productChanged = false,
+            productNotAvailable = false,
+            baseSkuPrice = sku.price.price,
+            componentSkuPrice = null,
             quantity = qt,
             optionValues = cartOptionValues,
             skuOptionValues = cartSkuValues,
-            note = listOf(),
-            1,
+            courses = listOf(),
+            multiplier = 1,
         )
     }
 

@@ -23,7 +23,7 @@ internal class FeatureValueViewHolder(parent: ViewGroup, adapterSubject: ISubjec
         }
 
         itemView.featureValueTextView.throttleClicks().subscribe {
-            updateAdapter(FeatureValuesAdapter.Event.FeatureValue(item.optionValueId))
+            onNext(FeatureValuesAdapter.Event.FeatureValue(item.optionValueId))
         }
     }
 }

@@ -43,6 +43,6 @@ internal class FeatureValuesAdapter : BaseAdapter<ProductDetailViewState.Feature
     }
   }
 
-  override fun getEmptyViewEnabled(): Boolean = false
+  override val emptyViewEnabled: Boolean = false
 
 }

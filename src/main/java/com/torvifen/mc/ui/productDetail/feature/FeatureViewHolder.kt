@@ -23,7 +23,7 @@ internal class FeatureViewHolder(parent: ViewGroup, adapterSubject: ISubjectAdap
     }
 
     featureValuesAdapter.adapterEvents.subscribe { event: FeatureValuesAdapter.Event ->
-      updateAdapter(FeaturesAdapter.Event.FeatureValue((event as FeatureValuesAdapter.Event.FeatureValue).optionValueId))
+      onNext(FeaturesAdapter.Event.FeatureValue((event as FeatureValuesAdapter.Event.FeatureValue).optionValueId))
     }
   }
 

@@ -36,6 +36,6 @@ internal class FeaturesAdapter : BaseAdapter<ProductDetailViewState.Feature, Fea
     }
   }
 
-  override fun getEmptyViewEnabled(): Boolean = false
+  override val emptyViewEnabled: Boolean = false
 
 }

@@ -8,7 +8,7 @@ import com.torvifen.mc.core.R
 import com.torvifen.mc.ui.base.BaseItemViewHolder
 import com.torvifen.mc.ui.base.ISubjectAdapter
 import com.torvifen.mc.ui.productDetail.ProductDetailViewState
-import unnamed.SkuClickConsumer
+import unnamed.getClickConsumer
 import java.math.BigDecimal
 
 class SkuViewHolder(
@@ -31,7 +31,7 @@ class SkuViewHolder(
         itemView
                 .findViewById<ConstraintLayout>(R.id.constraintLayout)
                 .throttleClicks()
-                .subscribe(SkuClickConsumer(item, this))
+                .subscribe(item.getClickConsumer(this))
 
 
         if (item.selected) {

@@ -19,7 +19,7 @@ import javax.inject.Inject
 class CategoriesViewModel @Inject constructor(private val repository: McProductsRepository)
     : BaseViewModel() {
 
-    private val categoriesQuery: QuerySubject<Category> =
+    private val categoriesQuery: QuerySubject<Category, Unit> =
             QuerySubject { offset, limit, _ -> repository.getCategories(offset, limit) }
 
     override fun onCleared() {
@@ -42,7 +42,7 @@ class CategoriesViewModel @Inject constructor(private val repository: McProducts
         ViewStateSubject({ repository.getSalesPoints() }, { s, _ -> s })
 
     val viewState: Observable<McViewStateResult<List<FiAccount.SalesPoint.City>>>
-        get() = salesPointsViewState.viewState
+        get() = salesPointsViewState.getViewState()
 
     val isMpApp get() = repository.getIsMpApp()
 

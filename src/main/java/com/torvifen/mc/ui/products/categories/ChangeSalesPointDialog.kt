@@ -3,6 +3,7 @@ package com.torvifen.mc.ui.products.categories
 import android.os.Bundle
 import android.view.View
 import com.torvifen.mc.common.rxjava2.AppScheduler
+import com.torvifen.mc.model.fi.FiAccount
 
 class ChangeSalesPointDialog : ChangeSalesPointDialogAbstract() {
   lateinit var viewModel: CategoriesViewModel
@@ -23,11 +24,12 @@ class ChangeSalesPointDialog : ChangeSalesPointDialogAbstract() {
 
     adapter.adapterEvents
       .observeOn(AppScheduler.main)
-      .subscribe { (_, clickedItem) ->
-        viewModel.configureSalesPoint(clickedItem)
+      .ofType(FiAccount.SalesPoint.City::class.java)
+      .subscribe { clickedItem ->
+        viewModel.configureSalesPoints(clickedItem.salesPointId)
           .observeOn(AppScheduler.main)
           .subscribeResultThenDispose {
-            onConfigurationResult(clickedItem.id, it)
+            onConfigurationResult(clickedItem.salesPointId, it)
           }
       }
       .thenDispose()

@@ -14,7 +14,7 @@ internal class ProductViewHolder(
 ) : BaseItemViewHolder<Product, ProductsAdapter.Event>(parent, R.layout.item_product, adapterSubject) {
 
     override fun bind(item: Product, position: Int) {
-        itemView.cardView.throttleClicks().subscribe { adapterSubject.post(ProductsAdapter.Event.Selected(item.id)) }
+        itemView.cardView.throttleClicks().subscribe { onNext(ProductsAdapter.Event.Selected(item.id)) }
 
         itemView.imageView.loadUrl(item.imageUrl)
         itemView.descriptionTextView.text = item.description

@@ -26,7 +26,7 @@ class ProductsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = getViewModel()
+        viewModel = getViewModel(ProductsViewModel::class)
         viewModel.init(if (args.categoryId != null || args.query != null) ProductsFilter(args.categoryId, args.query) else null)
         recyclerView.init {
             this.adapter = this@ProductsFragment.adapter
@@ -82,7 +82,7 @@ class ProductsFragment :
 
 
         scrollListener.loadMore.concatMap {
-            viewModel.loadMore()
+            viewModel.nextPage()
         }.subscribeOn(AppScheduler.single).subscribe().thenDispose()
     }
 

@@ -11,11 +11,9 @@ class ProductsFragmentDirections private constructor() {
             val cartItemId: Long,
             val editMode: Boolean
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.actionProductsToProduct
+        override fun getActionId(): Int = R.id.actionProductsToProduct
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val __result = Bundle()
                 __result.putString("itemId", this.itemId)
                 __result.putLong("cartItemId", this.cartItemId)
@@ -28,11 +26,9 @@ class ProductsFragmentDirections private constructor() {
             val itemId: String,
             val cartItemId: Long
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.actionProductsToItemDetail
+        override fun getActionId(): Int = R.id.actionProductsToItemDetail
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val __result = Bundle()
                 __result.putString("itemId", this.itemId)
                 __result.putLong("cartItemId", this.cartItemId)

@@ -66,7 +66,7 @@ class SearchProductsFragment : BaseFragment(R.layout.fragment_search_products) {
         viewModel.getSearchHistory()
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose(
-                onSuccess = { items ->
+                onNext = { items ->
                     adapter.updateItems(items)
                 }
             )

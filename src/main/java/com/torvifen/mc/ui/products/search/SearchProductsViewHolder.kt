@@ -15,11 +15,11 @@ class SearchProductsViewHolder(
     override fun bind(item: String, position: Int) {
         itemView.textView
             .throttleClicks()
-            .subscribe { adapterSubject.onNext(SearchProductsAdapter.Event.Selected(item)) }
+            .subscribe { onNext(SearchProductsAdapter.Event.Selected(item)) }
 
         itemView.imageView
             .throttleClicks()
-            .subscribe { adapterSubject.onNext(SearchProductsAdapter.Event.Delete(item)) }
+            .subscribe { onNext(SearchProductsAdapter.Event.Delete(item)) }
 
         itemView.textView.text = item
     }
