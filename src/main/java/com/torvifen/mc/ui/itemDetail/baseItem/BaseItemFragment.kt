@@ -45,6 +45,7 @@ import com.torvifen.mc.ui.itemDetail.baseItem.state.ConfirmBaseItemResult
 import com.torvifen.mc.ui.itemDetail.gallery.GalleryDialog
 import com.torvifen.mc.ui.itemDetail.quantityPicker.QuantityPickerDialog
 import io.reactivex.Observable
+import unnamed.ViewModelEventMapper
 import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -139,9 +140,7 @@ abstract class BaseItemFragment : BaseFragment(R.layout.fragment_item_detail_bas
                 .subscribe { confirmBaseItemSubject.onNext(Any()) }
                 .thenDispose()
         confirmBaseItemSubject.throttleFirst(400, TimeUnit.MILLISECONDS)
-                .flatMap { viewModel.getOrCreateCartItem(params) }
-                .flatMap {
-                    viewModel.addCartItemToCartOrUpdateCourse(it, params) }
+                .flatMap { viewModel.confirmBaseItem() }
                 .observeOn(AppScheduler.main)
                 .subscribeResultThenDispose { onNextAddToCartResult(it) }
         view!!.findViewById<View>(R.id.optionsTextView)
@@ -154,7 +153,7 @@ abstract class BaseItemFragment : BaseFragment(R.layout.fragment_item_detail_bas
                 .subscribe { showSkusDialog() }
                 .thenDispose()
         optionValuesAdapter.adapterEvents
-                .flatMap { viewModel.handleOptionValueEvent(it) }
+                .flatMap(ViewModelEventMapper(this, 1))
                 .subscribe()
                 .thenDispose()
         view!!.findViewById<View>(R.id.skuTextView)

@@ -20,20 +20,20 @@ abstract class BaseItemViewModel() : BaseViewModel() {
 
     fun getViewState(params: BaseItemParams) = viewStateSubject.let {
         if (it == null) initializeViewStateSubject(params)
-        viewStateSubject?.viewState ?: throw Throwable("Missing view state subject")
+        viewStateSubject?.getViewState() ?: throw Throwable("Missing view state subject")
     }
 
-    // Stream of view state results; empty when no subject has been initialized yet
-    val viewState: Observable<McViewStateResult<BaseItemViewState>>
-        get() = viewStateSubject?.viewState ?: Observable.empty()
+    // The current view state; null when no subject has been initialized yet
+    val viewState: BaseItemViewState?
+        get() = viewStateSubject?.viewState
 
-    fun getViewState() = viewStateSubject?.getViewState()
+    fun getViewState() = viewStateSubject?.getViewState() ?: Observable.empty()
 
     abstract fun initializeViewStateSubject(params: BaseItemParams)
 
     fun updateViewState(block: (t: BaseItemViewState) -> BaseItemViewState) = viewStateSubject?.update(block) ?: Observable.empty()
 
-    fun confirmBaseItem(): Observable<McResult<ConfirmBaseItemResult>> = getViewState()?.let { viewState ->
+    fun confirmBaseItem(): Observable<McResult<ConfirmBaseItemResult>> = viewState?.let { viewState ->
         fromCallableResult { viewState.canConfirmBaseItem() }.successConcatMap {
             if (it != ConfirmBaseItemResult.Confirmed) justResult(it) else onBaseItemConfirmed(viewState).successMap(ConfirmResultMapper)
         }

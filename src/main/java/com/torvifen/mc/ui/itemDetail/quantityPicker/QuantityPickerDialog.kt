@@ -23,7 +23,7 @@ class QuantityPickerDialog(
     private val setQuantityObservable: (BigDecimal) -> Observable<McResult<Unit>> = { justResult(Unit) }
 ) : BaseDialogFragment(R.layout.dialog_qt_picker) {
 
-    private val setQuantitySubject = PublishSubject.create<BigDecimal>()
+    val quantitySubject = PublishSubject.create<BigDecimal>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,14 +47,14 @@ class QuantityPickerDialog(
         super.onResume()
 
         numberPicker.throttleClicks()
-            .subscribe { setQuantitySubject.onNext(BigDecimal(numberPicker.value)) }
+            .subscribe { quantitySubject.onNext(BigDecimal(numberPicker.value)) }
             .thenDispose()
 
         button.throttleClicks()
-            .subscribe { setQuantitySubject.onNext(BigDecimal(weightEditText.text.toString())) }
+            .subscribe { quantitySubject.onNext(BigDecimal(weightEditText.text.toString())) }
             .thenDispose()
 
-        setQuantitySubject.throttleFirst(400, TimeUnit.MILLISECONDS)
+        quantitySubject.throttleFirst(400, TimeUnit.MILLISECONDS)
             .flatMap { setQuantityObservable(it) }
             .subscribeResultThenDispose { dismiss() }
     }

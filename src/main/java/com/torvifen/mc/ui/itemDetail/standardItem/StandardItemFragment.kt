@@ -8,7 +8,7 @@ import com.torvifen.mc.ui.itemDetail.baseItem.BaseItemViewModel
 
 class StandardItemFragment : BaseItemFragment() {
 
-    private val viewModel: StandardItemViewModel by lazy {
+    override val viewModel: StandardItemViewModel by lazy {
         getNavigationHostViewModel(
             R.id.itemDetailStandardNavigation,
             StandardItemViewModel::class
@@ -17,7 +17,5 @@ class StandardItemFragment : BaseItemFragment() {
 
     val args: StandardItemFragmentArgs by navArgs()
 
-    override fun getViewModel(): BaseItemViewModel = viewModel
-
-    override fun getParams(): BaseItemParams = BaseItemParams.Standard(args.itemId, if (args.cartItemId != -1L) args.cartItemId else null)
+    override val params: BaseItemParams get() = BaseItemParams.Standard(args.itemId, if (args.cartItemId != -1L) args.cartItemId else null)
 }

@@ -21,7 +21,7 @@ class OptionValueViewHolder(parent: ViewGroup, adapterSubject: ISubjectAdapter<S
         } else {
             itemView.optionValueConstraintLayout.setBackgroundResource(R.drawable.bg_outlined)
         }
-        itemView.optionValueConstraintLayout.setOnClickListener { onItemClick(item) }
+        itemView.optionValueConstraintLayout.setOnClickListener { onNext(item.optionValueId) }
     }
 
 }

@@ -25,7 +25,7 @@ class OptionViewHolder(parent: ViewGroup, adapterSubject: ISubjectAdapter<String
             addItemDecoration(ListItemDecoration(15))
         }
         // Forward the nested option value events to this holder's adapter
-        valuesAdapter.adapterEvents.subscribe { adapterSubject.onEvent(it) }
+        valuesAdapter.adapterEvents.subscribe { onNext(it) }
     }
 
     override fun bind(item: Option, position: Int) {

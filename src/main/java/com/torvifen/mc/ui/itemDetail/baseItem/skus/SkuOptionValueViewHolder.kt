@@ -22,7 +22,7 @@ class SkuOptionValueViewHolder(parent: ViewGroup, adapterSubject: ISubjectAdapte
             itemView.featureValueTextView.setBackgroundResource(R.drawable.bg_outlined_dashed)
         }
         itemView.featureValueTextView.throttleClicks().subscribe {
-            adapterSubject.onNext(SkuOptionValuesAdapter.Event.FeatureValue(item.optionId))
+            onNext(SkuOptionValuesAdapter.Event.FeatureValue(item.optionValueId))
         }
     }
 }

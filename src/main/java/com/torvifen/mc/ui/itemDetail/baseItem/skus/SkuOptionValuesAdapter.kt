@@ -21,7 +21,7 @@ class SkuOptionValuesAdapter : BaseAdapter<SkuOptionValue, SkuOptionValuesAdapte
         return SkuOptionValueViewHolder(parent, this)
     }
 
-    override fun getEmptyViewEnabled(): Boolean = false
+    override val emptyViewEnabled: Boolean = false
 
     override fun areItemsTheSame(oldItem: SkuOptionValue, newItem: SkuOptionValue): Boolean
             = oldItem.optionId == newItem.optionId

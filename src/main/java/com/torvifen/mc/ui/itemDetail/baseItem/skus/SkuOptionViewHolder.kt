@@ -25,7 +25,7 @@ class SkuOptionViewHolder(parent: ViewGroup, adapterSubject: ISubjectAdapter<Sku
         valuesAdapter.adapterEvents.subscribe { e ->
             when (e) {
                 is SkuOptionValuesAdapter.Event.FeatureValue -> {
-                    adapterSubject.onNext(SkuOptionsAdapter.Event.FeatureValue(e.optionValueId))
+                    onNext(SkuOptionsAdapter.Event.FeatureValue(e.optionValueId))
                 }
             }
         }

@@ -20,7 +20,7 @@ class SkuOptionsAdapter : BaseAdapter<SkuOption, SkuOptionsAdapter.Event>() {
         return SkuOptionViewHolder(parent, this)
     }
 
-    override fun getEmptyViewEnabled(): Boolean = false
+    override val emptyViewEnabled: Boolean = false
 
     override fun areItemsTheSame(oldItem: SkuOption, newItem: SkuOption): Boolean {
         return oldItem.optionId == newItem.optionId

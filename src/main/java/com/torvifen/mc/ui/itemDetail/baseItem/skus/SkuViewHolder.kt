@@ -23,7 +23,7 @@ class SkuViewHolder(parent: ViewGroup, adapterSubject: ISubjectAdapter<SkusAdapt
             itemView.constraintLayout.alpha = 1.0F
         }
         itemView.constraintLayout.setOnClickListener {
-            adapterSubject.onNext(SkusAdapter.Event.Sku(item.skuId))
+            onNext(SkusAdapter.Event.Sku(item.skuId))
         }
         if (item.selected) {
             itemView.constraintLayout.setBackgroundResource(R.drawable.bg_outlined_selected)

@@ -23,7 +23,7 @@ class SkusAdapter : BaseAdapter<Sku, SkusAdapter.Event>() {
         return SkuViewHolder(parent, this)
     }
 
-    override fun getEmptyViewEnabled(): Boolean = false
+    override val emptyViewEnabled: Boolean = false
 
     override fun areItemsTheSame(oldItem: Sku, newItem: Sku): Boolean
             = oldItem.skuId == newItem.skuId

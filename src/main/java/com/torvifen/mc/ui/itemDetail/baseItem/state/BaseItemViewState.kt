@@ -101,7 +101,7 @@ data class BaseItemViewState(
                     }) }
                 else skuOptions.map { so -> so.copy(values = so.values.map { sov -> sov.copy(selected = false, available = true) }) }
 
-            val newOptionsOnlyAvailablesUpdated = newOptionsState.updateAvailability(newSkusState)
+            val newOptionsOnlyAvailablesUpdated = updateAvailability(newOptionsState, newSkusState)
 
             val newOptionsValuesSelected = newOptionsState.getSelectedValueIds()
 
@@ -146,7 +146,7 @@ data class BaseItemViewState(
             }
 
             // 2. update options availability
-            val newOptionsOnlyAvailablesUpdated = newSkuOptionsState.updateAvailability(skus)
+            val newOptionsOnlyAvailablesUpdated = updateAvailability(newSkuOptionsState, skus)
 
             // 3. update skus selection and availability
             val newSkuOptionValuesSelected = newSkuOptionsState.getSelectedValueIds()

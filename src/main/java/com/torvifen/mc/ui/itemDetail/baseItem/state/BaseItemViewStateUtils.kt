@@ -26,7 +26,7 @@ fun baseItemViewStateFromProductDetail(
                 description = productDetail.itemDescription,
                 descriptionExtended = productDetail.itemDescriptionExtended,
                 imagesUrls = productDetail.itemImagesUrls,
-                basePrice = productDetail.itemPrice,
+                itemPrice = productDetail.itemPrice,
                 soldByWeight = productDetail.soldByWeight
             ),
             productDetail.itemType,
@@ -85,7 +85,7 @@ fun baseItemViewStateFromProductDetail(
 
         if (cartItem != null) {
             return compositionViewState
-                .toggleSku(cartItem.skuId, useDefaultOptionBinding = true)
+                .toggleSku(cartItem.skuId, selected = true)
                 .run {
                     copy(
                         cartItemId = cartItem.id,
@@ -99,7 +99,7 @@ fun baseItemViewStateFromProductDetail(
                                 }
                             )
                         },
-                        qtDisplay = selectedSku?.let { sku ->
+                        qt = selectedSku?.let { sku ->
                             sku.skuStockLevel
                                 ?.let { maxAvailabilityPerSku ->
                                     maxAvailabilityPerSku.min(cartItem.quantity)
@@ -141,7 +141,7 @@ fun baseItemViewStateFromProductDetail(
                 description = productDetail.itemDescription,
                 descriptionExtended = productDetail.itemDescriptionExtended,
                 imagesUrls = productDetail.itemImagesUrls,
-                basePrice = productDetail.itemPrice,
+                itemPrice = productDetail.itemPrice,
                 soldByWeight = productDetail.soldByWeight
             ),
             productDetail.itemType,
@@ -201,7 +201,7 @@ fun baseItemViewStateFromProductDetail(
             if (courseChoiceCartItem != null) {
                 return@run toggleSku(
                     courseChoiceCartItem.skuId,
-                    useDefaultOptionBinding = true
+                    selected = true
                 ).run {
                     copy(
                         cartItemId = courseChoiceCartItem.id,
@@ -215,7 +215,7 @@ fun baseItemViewStateFromProductDetail(
                                 }
                             )
                         },
-                        qtDisplay = selectedSku?.let { sku ->
+                        qt = selectedSku?.let { sku ->
                             sku.skuStockLevel
                                 ?.let { maxAvailabilityPerSku ->
                                     maxAvailabilityPerSku.min(courseChoiceCartItem.quantity)
@@ -242,7 +242,7 @@ fun combineBaseItemViewState(
         viewState.selectedSku?.skuId?.let {
             toggleSku(
                 skuId = it,
-                useDefaultOptionBinding = true
+                selected = true
             )
         } ?: this
     }.run {
@@ -260,7 +260,7 @@ fun combineBaseItemViewState(
                     }
                 )
             },
-            qtDisplay = qtAvailable
+            qt = qtAvailable
         )
     }
 }
@@ -288,7 +288,7 @@ fun BaseItemViewState.toMenuCourseChoiceCartItem() =
             ItemType.COMPOSITION_COURSE_CHOICE -> null
             ItemType.MENU_COURSE_CHOICE -> CartItem.from(
                 itemType = itemType,
-                cartItemId = cartItemId ?: 0,
+                id = cartItemId ?: 0,
                 categoryId = itemData.categoryId,
                 itemId = itemData.itemId,
                 skuId = sku.skuId,
@@ -298,9 +298,9 @@ fun BaseItemViewState.toMenuCourseChoiceCartItem() =
                 imageUrl = itemData.imagesUrls.firstOrNull(),
                 taxId = itemData.taxId,
                 departmentId = itemData.departmentId,
-                maxAvailabilityPerSku = sku.serviceStockLevel,
-                availableToBuy = false,
-                isPromotionActive = false,
+                stockLevel = sku.serviceStockLevel,
+                productChanged = false,
+                productNotAvailable = false,
                 baseSkuPrice = sku.baseSkuPrice,
                 componentSkuPrice = sku.componentSkuPrice,
                 quantity = qt,
@@ -309,23 +309,23 @@ fun BaseItemViewState.toMenuCourseChoiceCartItem() =
                     .map {
                         com.torvifen.mc.model.mc.cart.OptionValue(
                             optionValueId = it.optionValueId,
-                            optionValueType = it.type,
-                            optionValueDescription = it.description,
-                            optionValuePrice = it.price
+                            type = it.type,
+                            description = it.description,
+                            price = it.price
                         )
                     },
-                skuValues = skuOptions
+                skuOptionValues = skuOptions
                     .flatMap { it.values }
                     .filter { optionValue ->
                         sku.skuOptionBindings.any { it.optionId == optionValue.optionId && it.optionValueId == optionValue.optionValueId }
                     }
                     .map {
                         com.torvifen.mc.model.mc.cart.SkuOptionValue(
-                            skuOptionValueId = it.optionValueId,
-                            skuOptionValueDescription = it.value
+                            id = it.optionValueId,
+                            description = it.value
                         )
                     },
-                kitchenOrder = emptyList(),
+                courses = emptyList(),
                 multiplier = multiplier
             )
         }
@@ -341,7 +341,7 @@ fun BaseItemViewState.toCompositionCourseChoiceCartItem() =
             ItemType.MENU_COURSE_CHOICE -> null
             ItemType.COMPOSITION_COURSE_CHOICE -> CartItem.from(
                 itemType = itemType,
-                cartItemId = cartItemId ?: 0,
+                id = cartItemId ?: 0,
                 categoryId = itemData.categoryId,
                 itemId = itemData.itemId,
                 skuId = sku.skuId,
@@ -351,9 +351,9 @@ fun BaseItemViewState.toCompositionCourseChoiceCartItem() =
                 imageUrl = itemData.imagesUrls.firstOrNull(),
                 taxId = itemData.taxId,
                 departmentId = itemData.departmentId,
-                maxAvailabilityPerSku = sku.serviceStockLevel,
-                availableToBuy = false,
-                isPromotionActive = false,
+                stockLevel = sku.serviceStockLevel,
+                productChanged = false,
+                productNotAvailable = false,
                 baseSkuPrice = sku.baseSkuPrice,
                 componentSkuPrice = sku.componentSkuPrice,
                 quantity = qt,
@@ -362,23 +362,23 @@ fun BaseItemViewState.toCompositionCourseChoiceCartItem() =
                     .map {
                         com.torvifen.mc.model.mc.cart.OptionValue(
                             optionValueId = it.optionValueId,
-                            optionValueType = it.type,
-                            optionValueDescription = it.description,
-                            optionValuePrice = it.price
+                            type = it.type,
+                            description = it.description,
+                            price = it.price
                         )
                     },
-                skuValues = skuOptions
+                skuOptionValues = skuOptions
                     .flatMap { it.values }
                     .filter { optionValue ->
                         sku.skuOptionBindings.any { it.optionId == optionValue.optionId && it.optionValueId == optionValue.optionValueId }
                     }
                     .map {
                         com.torvifen.mc.model.mc.cart.SkuOptionValue(
-                            skuOptionValueId = it.optionValueId,
-                            skuOptionValueDescription = it.value
+                            id = it.optionValueId,
+                            description = it.value
                         )
                     },
-                kitchenOrder = emptyList(),
+                courses = emptyList(),
                 multiplier = multiplier
             )
         }
@@ -390,7 +390,7 @@ fun BaseItemViewState.toUpsertStandardCartItem() =
         when (itemType) {
             ItemType.STANDARD -> CartItem.from(
                 itemType = itemType,
-                cartItemId = cartItemId ?: 0,
+                id = cartItemId ?: 0,
                 categoryId = itemData.categoryId,
                 itemId = itemData.itemId,
                 skuId = sku.skuId,
@@ -400,9 +400,9 @@ fun BaseItemViewState.toUpsertStandardCartItem() =
                 imageUrl = itemData.imagesUrls.firstOrNull(),
                 taxId = itemData.taxId,
                 departmentId = itemData.departmentId,
-                maxAvailabilityPerSku = sku.serviceStockLevel,
-                availableToBuy = false,
-                isPromotionActive = false,
+                stockLevel = sku.serviceStockLevel,
+                productChanged = false,
+                productNotAvailable = false,
                 baseSkuPrice = sku.baseSkuPrice,
                 componentSkuPrice = sku.componentSkuPrice,
                 quantity = qt,
@@ -411,23 +411,23 @@ fun BaseItemViewState.toUpsertStandardCartItem() =
                     .map {
                         com.torvifen.mc.model.mc.cart.OptionValue(
                             optionValueId = it.optionValueId,
-                            optionValueType = it.type,
-                            optionValueDescription = it.description,
-                            optionValuePrice = it.price
+                            type = it.type,
+                            description = it.description,
+                            price = it.price
                         )
                     },
-                skuValues = skuOptions
+                skuOptionValues = skuOptions
                     .flatMap { it.values }
                     .filter { optionValue ->
                         sku.skuOptionBindings.any { it.optionId == optionValue.optionId && it.optionValueId == optionValue.optionValueId }
                     }
                     .map {
                         com.torvifen.mc.model.mc.cart.SkuOptionValue(
-                            skuOptionValueId = it.optionValueId,
-                            skuOptionValueDescription = it.value
+                            id = it.optionValueId,
+                            description = it.value
                         )
                     },
-                kitchenOrder = emptyList(),
+                courses = emptyList(),
                 multiplier = multiplier
             )
             ItemType.MENU,

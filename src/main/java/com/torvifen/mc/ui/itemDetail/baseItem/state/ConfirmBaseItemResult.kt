@@ -3,7 +3,7 @@ package com.torvifen.mc.ui.itemDetail.baseItem.state
 import com.torvifen.mc.model.mc.McSalesPointDetails
 import com.torvifen.mc.model.mc.cart.CartItemQuantityCheck
 
-internal sealed class ConfirmBaseItemResult {
+sealed class ConfirmBaseItemResult {
     object StockFail : ConfirmBaseItemResult()
     object SkuFail : ConfirmBaseItemResult()
     object QtFail : ConfirmBaseItemResult()

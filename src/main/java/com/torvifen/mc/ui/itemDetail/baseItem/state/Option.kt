@@ -1,6 +1,6 @@
 package com.torvifen.mc.ui.itemDetail.baseItem.state
 
-internal data class Option(
+data class Option(
     val optionId: String,
     val optionDescription: String,
     val values: List<OptionValue>

@@ -6,7 +6,7 @@ import com.torvifen.mc.model.mc.IOptionValue
 import com.torvifen.mc.model.mc.McOptionValueType
 import com.torvifen.mc.model.mc.OptionPrice
 
-internal data class OptionValue(
+data class OptionValue(
     val optionId: String,
     override val optionValueId: String,
     override val description: String,

@@ -16,13 +16,9 @@ class CourseChoiceFragment : BaseItemFragment() {
 
     val args by navArgs<CourseChoiceFragmentArgs>()
 
-    override fun getViewModel(): BaseItemViewModel {
-        return viewModelLazy
-    }
+    override val viewModel: BaseItemViewModel get() = viewModelLazy
 
-    override fun getParams(): BaseItemParams {
-        return BaseItemParams
+    override val params: BaseItemParams get() = BaseItemParams
                 .CourseChoice(args.itemId, args.courseId, args.courseChoiceId)
-    }
 
 }

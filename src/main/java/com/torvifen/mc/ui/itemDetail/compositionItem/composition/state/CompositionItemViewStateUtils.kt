@@ -22,7 +22,7 @@ fun compositionItemViewStateFrom(productDetailExtended: ProductDetailExtended): 
         departmentId = productDetail.departmentId,
         taxId = productDetail.taxId,
         description = productDetail.itemDescription,
-        itemDescriptionExtended = productDetail.itemDescriptionExtended,
+        descriptionExtended = productDetail.itemDescriptionExtended,
         imagesUrls = productDetail.itemImagesUrls,
         itemPrice = productDetail.itemPrice,
         soldByWeight = productDetail.soldByWeight
