@@ -18,7 +18,7 @@ import io.reactivex.Observable
 
 import javax.inject.Inject
 
-import unnamed.ItemDetailViewStateMapper
+import unnamed.ProductDetailToViewStateFunction
 
 class ProductDetailViewModel @Inject constructor(
 	private val repository: McProductsRepository
@@ -27,7 +27,7 @@ class ProductDetailViewModel @Inject constructor(
 	private var viewStateSubject: ViewStateSubject<ProductDetailViewState>? = null
 
 	private fun getObservableViewState(itemId: String, cartItemId: Long?) =
-		repository.getItemDetailExtendedObservable(itemId, cartItemId).successMap(ItemDetailViewStateMapper)
+		repository.getItemDetailExtendedObservable(itemId, cartItemId).successMap(ProductDetailToViewStateFunction.instance)
 
 	private fun combine(state: ProductDetailViewState, newState: ProductDetailViewState) =
 		ProductDetailViewState.combine(state, newState)
@@ -36,12 +36,12 @@ class ProductDetailViewModel @Inject constructor(
 		{ getObservableViewState(itemId, cartItemId) },
 		{ state, newState -> combine(state, newState) }
 	).also { viewStateSubject = it })
-		.observeViewState()
+		.getViewState()
 
-	fun getViewState(): ProductDetailViewState? = viewStateSubject?.getViewState()
+	fun getViewState(): ProductDetailViewState? = viewStateSubject?.viewState
 
 	fun observeViewState(): Observable<McViewStateResult<ProductDetailViewState>> =
-		viewStateSubject?.observeViewState() ?: Observable.empty()
+		viewStateSubject?.getViewState() ?: Observable.empty()
 
 	fun addToCart(): Observable<McResult<Either<ProductDetailViewState.Check, Nullable<CartItemQuantityCheck>>>> = getViewState()?.let { viewState ->
 		successConcatMap(

@@ -13,7 +13,7 @@ import com.torvifen.mc.ui.itemDetail.baseItem.state.combineBaseItemViewState
 import com.torvifen.mc.ui.itemDetail.baseItem.state.toUpsertStandardCartItem
 import io.reactivex.Observable
 import javax.inject.Inject
-import unnamed.ItemDetailMapper
+import unnamed.ProductDetailToViewStateMapper
 
 class StandardItemViewModel @Inject constructor(
     private val repo: McProductsRepository,
@@ -21,9 +21,9 @@ class StandardItemViewModel @Inject constructor(
 
     override fun initializeViewStateSubject(params: BaseItemParams) {
         if (params !is BaseItemParams.Standard) return
-        setViewStateSubject(
+        viewStateSubject = (
             ViewStateSubject(
-                { repo.getItemDetailExtendedObservable(params.itemId, params.cartItemId).successMap(ItemDetailMapper) },
+                { repo.getItemDetailExtendedObservable(params.itemId, params.cartItemId).successMap(ProductDetailToViewStateMapper) },
                 ::combineBaseItemViewState
             )
         )
