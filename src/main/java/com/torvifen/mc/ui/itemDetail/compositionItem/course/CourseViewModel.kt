@@ -27,12 +27,11 @@ class CourseViewModel(
   val viewState: CourseViewState? get() = viewStateSubject?.viewState
 
   fun viewStateObservable(): Observable<McViewStateResult<CourseViewState>> =
-      viewStateSubject?.viewState_loading ?: Observable.empty<McViewStateResult<CourseViewState>>()
+      viewStateSubject?.getViewState() ?: Observable.empty<McViewStateResult<CourseViewState>>()
 
   // Derives the course state from the composition state of the enclosing item
   private fun getObservableViewState(courseId: String) =
       compositionViewModel.viewStateObservable()
-          .map { it.result }
           .successMap { courseViewStateFrom(it, courseId) }
 
   fun getViewState(
@@ -47,8 +46,8 @@ class CourseViewModel(
       courseChoicesPagination!!
           .records()
           .flatMap { records ->
-            viewStateSubject?.updateViewState {
-              copy(availableChoices = records)
+            viewStateSubject?.update {
+              it.copy(availableChoices = records)
             } ?: Observable.empty()
           }
           .subscribe()
@@ -59,7 +58,7 @@ class CourseViewModel(
           .subscribe()
           .addToDisposables()
     }
-    return viewStateSubject?.viewState_loading ?: throw Throwable("Missing view state subject")
+    return viewStateSubject?.getViewState() ?: throw Throwable("Missing view state subject")
   }
 
   private fun Disposable.addToDisposables() {

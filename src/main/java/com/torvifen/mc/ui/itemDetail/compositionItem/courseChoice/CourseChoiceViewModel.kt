@@ -13,7 +13,6 @@ import com.torvifen.mc.ui.itemDetail.baseItem.state.combineBaseItemViewState
 import com.torvifen.mc.ui.itemDetail.compositionItem.composition.CompositionViewModel
 import io.reactivex.Observable
 import unnamed.BaseItemStateBuilder
-import unnamed.CompositionStateMapper
 
 class CourseChoiceViewModel(
     private val repo: McProductsRepository,
@@ -24,10 +23,10 @@ class CourseChoiceViewModel(
         itemId: String,
         compositionId: String,
         courseId: String,
-        courseChoiceId: String
+        courseChoiceId: String?
     ) = repo.getCourseChoiceProductDetail(itemId, compositionId, courseId)
         .successCombineLatest(
-            compositionViewModel.getViewStateObservable().map(CompositionStateMapper),
+            compositionViewModel.viewStateObservable(),
             BaseItemStateBuilder(courseId, courseChoiceId)
         )
 
@@ -37,7 +36,7 @@ class CourseChoiceViewModel(
         }
 
         val composition = compositionViewModel.viewState?.itemData?.itemId ?: return
-        setViewStateSubject(
+        viewStateSubject = (
             ViewStateSubject(
                 {
                     getObservableViewState(
@@ -55,5 +54,5 @@ class CourseChoiceViewModel(
     override fun onBaseItemConfirmed(viewState: BaseItemViewState): Observable<McResult<CartItemQuantityCheck>> =
         compositionViewModel
             .updateViewState { addCourseChoice(viewState) }
-            .successMap { CartItemQuantityCheck(acceptable = true) }
+            .successMap { CartItemQuantityCheck(canAdd = true) }
 }
