@@ -22,7 +22,7 @@ class CourseChoicesAdapter : BaseAdapter<CourseChoiceItem, CourseChoicesAdapter.
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when (val item = getItems()[position]) {
+        return when (val item = items[position]) {
             is Either.Left -> 0
             is Either.Right -> when (val courseChoice = item.value) {
                 is CourseChoiceItem.Selected -> 1
