@@ -4,7 +4,7 @@ import com.torvifen.mc.ui.itemDetail.baseItem.state.BaseItemViewState
 
 class ToggleOptionUpdate(
     private val optionValue: String
-) : (BaseItemViewState) -> Any? {
+) : (BaseItemViewState) -> BaseItemViewState {
     override fun invoke(viewState: BaseItemViewState) =
         viewState.toggleOptionValue(optionValue)
 }

@@ -45,7 +45,7 @@ import com.torvifen.mc.ui.itemDetail.baseItem.state.ConfirmBaseItemResult
 import com.torvifen.mc.ui.itemDetail.gallery.GalleryDialog
 import com.torvifen.mc.ui.itemDetail.quantityPicker.QuantityPickerDialog
 import io.reactivex.Observable
-import unnamed.ViewModelEventMapper
+import unnamed.ToggleOptionValueUpdate
 import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -153,7 +153,8 @@ abstract class BaseItemFragment : BaseFragment(R.layout.fragment_item_detail_bas
                 .subscribe { showSkusDialog() }
                 .thenDispose()
         optionValuesAdapter.adapterEvents
-                .flatMap(ViewModelEventMapper(this, 1))
+                .ofType(BaseItemOptionValuesAdapter.Event.RemoveOptionValue::class.java)
+                .flatMap { viewModel.updateViewState(ToggleOptionValueUpdate(it)) }
                 .subscribe()
                 .thenDispose()
         view!!.findViewById<View>(R.id.skuTextView)

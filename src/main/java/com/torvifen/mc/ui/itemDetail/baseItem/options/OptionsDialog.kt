@@ -20,7 +20,7 @@ import com.torvifen.mc.ui.itemDetail.baseItem.BaseItemViewModel
 import com.torvifen.mc.ui.itemDetail.baseItem.state.OptionsViewState
 import com.torvifen.mc.ui.itemDetail.compositionItem.CompositionItemViewModel
 import com.torvifen.mc.ui.itemDetail.standardItem.StandardItemViewModel
-import io.reactivex.Observable
+import unnamed.ToggleOptionUpdate
 import kotlinx.android.synthetic.main.fragment_options.*
 
 class OptionsDialog : BaseDialogFragment(R.layout.fragment_options) {
@@ -113,21 +113,14 @@ class OptionsDialog : BaseDialogFragment(R.layout.fragment_options) {
             updateTabBadges(viewState.optionsViewState)
             
             optionTypesPagerAdapter.adapterEvents.flatMap {
-                when(it) {
-                    is OptionsAdapter.AdapterEvents.OnSelectOption -> viewModel.selectOption(it.option)
-                    is OptionsAdapter.AdapterEvents.OnUnselectOption -> viewModel.unselectOption(it.option)
-                    is OptionsAdapter.AdapterEvents.OnToggleSlotOption -> viewModel.toggleSlotOption(it.option)
-                    is OptionsAdapter.AdapterEvents.OnIncreaseVariableOption -> viewModel.increaseVariableOption(it.option)
-                    is OptionsAdapter.AdapterEvents.OnDecreaseVariableOption -> viewModel.decreaseVariableOption(it.option)
-                }
+                viewModel.updateViewState(ToggleOptionUpdate(it))
             }.subscribe().thenDispose()
                 
         } ?: activity?.onBackPressed()
         searchView?.let { view ->
             RxSearchView.queryTextChangeEvents(view)
                 .flatMap { query ->
-                    optionTypesPagerAdapter.fragments.find { it?.adapter?.optionTypeViewState?.optionType == optionTypesPagerAdapter.optionTypes[viewPager.currentItem] }
-                        ?.search(query.queryText().toString()) ?: Observable.empty()
+                    viewModel.updateViewState { it.copy(optionValuesFilter = query.queryText().toString()) }
                 }
                 .subscribeResultThenDispose()
         }

@@ -57,19 +57,17 @@ internal class SkusDialog : BaseBottomSheetDialogFragment(R.layout.dialog_featur
 
         skuOptionsAdapter.adapterEvents
             .flatMap { adapterEvent ->
-                adapterEvent.toItemViewEventResult(
-                    this,
-                    onItemSelected = { viewModel.onItemSelected(it.optionId, it.optionValueId, it.type) }
-                ).toObservable()
+                when (adapterEvent) {
+                    is SkuOptionsAdapter.Event.FeatureValue -> viewModel.updateViewState { it.toggleSkuOptionValue(adapterEvent.optionValueId) }
+                }
             }
             .subscribeResultThenDispose()
 
         skusAdapter.adapterEvents
             .flatMap { adapterEvent ->
-                adapterEvent.toItemViewEventResult(
-                    this,
-                    onItemSelected = { viewModel.onSkuSelected(it.code) }
-                ).toObservable()
+                when (adapterEvent) {
+                    is SkusAdapter.Event.Sku -> viewModel.updateViewState { it.toggleSku(adapterEvent.skuId) }
+                }
             }
             .subscribeResultThenDispose()
     }
