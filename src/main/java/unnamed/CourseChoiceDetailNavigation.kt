@@ -10,7 +10,7 @@ class CourseChoiceDetailNavigation(
 ) : Function0<Unit> {
     override fun invoke() {
         val courseChoiceDetail = (event as CompositionCoursesAdapter.Event.OpenCourseChoiceDetail).courseChoice
-        val viewState = fragment.viewModel.getViewState()
+        val viewState = fragment.viewModel.viewState
         val course = viewState?.courses?.find { c ->
             c.choices.any {
                 it.id == courseChoiceDetail.id

@@ -17,6 +17,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding2.support.v7.widget.navigationClicks
 import com.torvifen.mc.common.addHtmlStyle
 import com.torvifen.mc.common.rxjava2.AppScheduler
+import com.torvifen.mc.common.rxjava2.fromCallableResult
+import com.torvifen.mc.navigator.Screen
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.common.toQuantityString
 import com.torvifen.mc.core.R
@@ -32,6 +34,8 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_item_detail_composition.*
+import unnamed.CourseChoiceDetailNavigation
+import unnamed.DecreaseCourseChoiceUpdater
 
 class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_composition) {
 
@@ -73,7 +77,7 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
             val timer = Observable.timer(1000.toLong(), TimeUnit.MILLISECONDS)
                 .observeOn(AppScheduler.main)
                 .subscribe { imagesViewPager.isVisible = true }
-            thenDispose(timer)
+            timer.thenDispose()
         }
         imagePagerAdapter.updateItems(imgUrls)
         if (imgUrls.any()) {
@@ -117,7 +121,7 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
         val descriptionExtended = state.itemData.descriptionExtended
         if (descriptionExtended != null) {
             extendedDescriptionWebView.apply {
-                loadDataWithBaseURL("", addHtmlStyle(descriptionExtended, extendedDescriptionWebView.width), "text/html", "UTF-8", "")
+                loadDataWithBaseURL("", descriptionExtended.addHtmlStyle(extendedDescriptionWebView.width), "text/html", "UTF-8", "")
                 setBackgroundColor(0)
             }
         }
@@ -141,7 +145,7 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
             viewModel.viewState?.itemData?.soldByWeight ?: false,
             viewModel.viewState?.qt?.toDouble() ?: 1.toDouble(),
             viewModel.viewState?.qt?.toInt() ?: 1,
-            viewModel.viewState?.sku?.stockLevel?.toInt()) { qt -> viewModel.updateViewState { it.setUpdateQuantity(qt) } }
+            viewModel.viewState?.sku?.stockLevel?.toInt()) { qt -> viewModel.updateViewState { setQuantity(qt) } }
     }
 
     private fun onNextAddToCartResult(result: ConfirmCompositionItemResult) {
@@ -215,15 +219,15 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
         var disposable = addToCartButton
             .throttleClicks()
             .subscribe { addToCartSubject.onNext(Any()) }
-        thenDispose(disposable)
+        disposable.thenDispose()
         disposable = floatingActionButton
             .throttleClicks()
             .subscribe { addToCartSubject.onNext(Any()) }
-        thenDispose(disposable)
+        disposable.thenDispose()
 
         addToCartSubject
             .throttleFirst(400, TimeUnit.MILLISECONDS)
-            .flatMap { viewModel.confirmCompositionItem(itemId, cartItemId) }
+            .flatMap { viewModel.confirmCompositionItem() }
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { onNextAddToCartResult(it) }
 
@@ -231,7 +235,7 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
             .throttleClicks()
             .observeOn(AppScheduler.main)
             .subscribe { showQuantityPicker() }
-        thenDispose(disposable)
+        disposable.thenDispose()
 
         viewModel.getViewState(itemId, cartItemId)
             .observeOn(AppScheduler.main)
@@ -247,25 +251,20 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
             .observeOn(AppScheduler.main)
             .flatMap { event ->
                 when (event) {
-                    is CompositionCoursesAdapter.AdapterEvents.ItemClicked -> {
-                        viewModel.updateCompositionItem(event.parentCourseId, event.product)
+                    is CompositionCoursesAdapter.Event.OpenCourse -> fromCallableResult(AppScheduler.main) {
+                        navigator.goTo(Screen.McScreen.ProductDetailsScreen.ProductDetailCourse(cartItemId, itemId, event.courseId))
                     }
-                    is CompositionCoursesAdapter.AdapterEvents.QuantityClicked -> {
-                        QuantityPickerDialog.show(
-                            childFragmentManager,
-                            event.soldByWeight,
-                            event.quantity.toDouble(),
-                            event.quantity.toInt(),
-                            event.stockLevel?.toInt()) { qtDecimal -> viewModel.updateSubItem(event.parentCourseId, event.id, qtDecimal) }
-                        Observable.empty()
-                    }
+                    is CompositionCoursesAdapter.Event.DecreaseCourseChoiceQt -> viewModel.updateViewState(DecreaseCourseChoiceUpdater(event))
+                    is CompositionCoursesAdapter.Event.IncreaseCourseChoiceQt -> viewModel.updateViewState { changeCourseChoiceQt(event.courseChoiceId, 1) }
+                    is CompositionCoursesAdapter.Event.OpenCourseChoiceDetail ->
+                        fromCallableResult(AppScheduler.main, CourseChoiceDetailNavigation(this, event))
                 }
             }.subscribeResultThenDispose()
 
         disposable = animatedCheckView
             .animationCompleted()
             .subscribe { requireActivity().onBackPressed() }
-        thenDispose(disposable)
+        disposable.thenDispose()
     }
 
     override fun onStart() {
@@ -288,7 +287,7 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
         val observer = toolbar
             .navigationClicks()
             .subscribe { requireActivity().onBackPressed() }
-        thenDispose(observer)
+        observer.thenDispose()
 
         val addToCartButtonStringId = if (cartItemId != null) R.string.detail_save else R.string.detail_add_to_cart
         val floatingActionButtonIconId = if (cartItemId != null) R.drawable.ic_check else R.drawable.ic_cart

@@ -12,6 +12,7 @@ import com.jakewharton.rxbinding2.support.v7.widget.navigationClicks
 import com.torvifen.mc.common.android.PagingScrollListener
 import com.torvifen.mc.common.android.init
 import com.torvifen.mc.common.rxjava2.AppScheduler
+import com.torvifen.mc.common.rxjava2.fromCallableResult
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.core.R
 import com.torvifen.mc.ui.base.BaseFragment
@@ -20,6 +21,8 @@ import com.torvifen.mc.ui.itemDetail.compositionItem.course.state.CourseViewStat
 import com.torvifen.mc.ui.itemDetail.compositionItem.course.ui.CourseChoicesAdapter
 
 import kotlinx.android.synthetic.main.fragment_item_detail_course.*
+import unnamed.CourseChoiceClickAction
+import unnamed.CourseChoiceNavigationLambda
 
 class CourseFragment : BaseFragment(R.layout.fragment_item_detail_course) {
 
@@ -64,17 +67,27 @@ class CourseFragment : BaseFragment(R.layout.fragment_item_detail_course) {
         viewModel.getViewState(args.compositionItemId, args.courseId)
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose(
-                onSuccess = { render(it) }
+                onNext = { render(it) }
             )
 
-        refreshSpinner.setOnRefreshListener { viewModel.refreshFirstPageAvailabileCourseChoice(args.courseId) }
+        refreshSpinner.setOnRefreshListener { viewModel.refresh() }
 
         courseChoicesAdapter.adapterEvents
-            .flatMap { viewModel.onCourseChoicesEvent(it) }
+            .flatMap { event ->
+                when (event) {
+                    is CourseChoicesAdapter.Event.AddSkuSimpleCourseChoice -> viewModel.addSimpleCourseChoice(event.productDetail)
+                    is CourseChoicesAdapter.Event.OpenCourseChoiceDetailFromProduct ->
+                        fromCallableResult(AppScheduler.main, CourseChoiceNavigationLambda(event, this))
+                    is CourseChoicesAdapter.Event.OpenCourseChoiceDetailFromSelected ->
+                        fromCallableResult(AppScheduler.main, CourseChoiceClickAction(this, event))
+                    is CourseChoicesAdapter.Event.DecreaseCourseChoiceQt -> viewModel.changeCourseChoiceQt(event.courseChoiceId, -1)
+                    is CourseChoicesAdapter.Event.IncreaseCourseChoiceQt -> viewModel.changeCourseChoiceQt(event.courseChoiceId, 1)
+                }
+            }
             .subscribeResultThenDispose()
 
         courseChoicesScrollListener.loadMore
-            .concatMap { viewModel.loadNextPageAvailableCourseChoice(args.courseId) }
+            .concatMap { viewModel.nextPage() }
             .subscribeOn(AppScheduler.single)
             .subscribe()
             .thenDispose()
@@ -96,7 +109,7 @@ class CourseFragment : BaseFragment(R.layout.fragment_item_detail_course) {
         floatingActionButton.throttleClicks()
             .concatMap { viewModel.confirmCourse() }
             .subscribeResultThenDispose(
-                onSuccess = {
+                onNext = {
                     if (it) {
                         activity?.onBackPressed()
                     } else {
