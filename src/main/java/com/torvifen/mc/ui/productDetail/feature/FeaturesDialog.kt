@@ -53,7 +53,7 @@ class FeaturesDialog : BaseBottomSheetDialogFragment(R.layout.dialog_features) {
     override fun onResume() {
         super.onResume()
         viewModel
-                .getViewState()
+                .observeViewState()
                 .observeOn(AppScheduler.main)
                 .subscribeViewStateThenDispose {
                     requireView().findViewById<View>(R.id.featuresRecyclerView).visibility = View.VISIBLE
@@ -72,7 +72,11 @@ class FeaturesDialog : BaseBottomSheetDialogFragment(R.layout.dialog_features) {
                 }
 
         featuresAdapter.adapterEvents
-                .flatMap { _ -> Observable.empty<Any>() }
+                .flatMap { event ->
+                    when (event) {
+                        is FeaturesAdapter.Event.FeatureValue -> viewModel.updateViewState { toggleFeatureValue(event.optionValueId) }
+                    }
+                }
                 .subscribeResultThenDispose()
 
         skusAdapter.adapterEvents
@@ -80,7 +84,7 @@ class FeaturesDialog : BaseBottomSheetDialogFragment(R.layout.dialog_features) {
 
                     when (event) {
                         is SkusAdapter.Event.Sku -> {
-                            viewModel.selectSku(requireNotNull(event.skuId))
+                            viewModel.updateViewState { toggleSku(event.skuId) }
                         }
                         else -> {
                             Observable.empty()

@@ -23,10 +23,10 @@ class McProductGalleryFragment : BaseFragment(R.layout.fragment_product_gallery)
     override fun onResume() {
         super.onResume()
 
-        viewModel.getViewState()
+        viewModel.observeViewState()
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose(
-                onSuccess = { viewState ->
+                onNext = { viewState ->
                     imagePagerAdapter.updateItems(viewState.imagesUrls)
                 }
             )
