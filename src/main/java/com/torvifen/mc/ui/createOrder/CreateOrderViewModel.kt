@@ -22,19 +22,19 @@ import kotlin.Unit
 import javax.inject.Inject
 import unnamed.CreateOrderErrorStateUpdater
 import unnamed.CreateOrderResultStateUpdater
-import unnamed.MultiCaseMapper
+import unnamed.ResetCreateOrderStateUpdater
 
 class CreateOrderViewModel @Inject constructor(
     private val repository: McCreateOrderRepository,
 ) : BaseViewModel() {
 
-    private val viewStateSubject = ViewStateSubject(
-        initialValue = {
+    val viewStateSubject = ViewStateSubject(
+        {
             repository
                 .getCreateOrderSettings()
                 .successMap(SettingsToViewStateMapper)
         },
-        combineValue = CombineViewStates
+        CombineViewStates
     )
 
     private fun handleErrors(errors: CreateOrderErrors): Observable<McResult<Unit>> {
@@ -54,7 +54,7 @@ class CreateOrderViewModel @Inject constructor(
             errorsList.any { it.code == CreateOrderErrorCode.MAXIMUM_CAPACITY_REACHED } -> ErrorResult.MAX_CAPACITY_REACHED
             else -> ErrorResult.CHECK_ORDER
         }
-        return updateViewState(CreateOrderErrorStateUpdater(errorsList, result)).concatMap(MultiCaseMapper(this, 2))
+        return updateViewState(CreateOrderErrorStateUpdater(errorsList, result)).concatMap { viewStateSubject.refresh() }
     }
 
     private fun handleSuccess(result: CreateOrderResult): Observable<McResult<Unit>> {
@@ -73,7 +73,7 @@ class CreateOrderViewModel @Inject constructor(
             .successConcatMap {
                 repository.createOrder(viewState.toCreateOrder())
             }
-            .successConcatMap { result: Either<CreateOrderErrors, CreateOrderResult> ->
+            .successConcatMap { result: Either<CreateOrderResult, CreateOrderErrors> ->
                 when (result) {
                     is Either.Left -> handleSuccess(result.value)
                     is Either.Right -> handleErrors(result.value)
@@ -106,9 +106,21 @@ class CreateOrderViewModel @Inject constructor(
     fun updateName(name: String?): Observable<McResult<Unit>> =
         repository
             .updateCustomerName(name)
-            .successConcatMap { updateViewState(UpdateNameState(it)) }
+            .successConcatMap { updateViewState(SetLabelStateUpdate(it)) }
 
-    fun updateViewState(block: (CreateOrderViewState) -> CreateOrderViewState): Observable<McResult<Unit>> =
+    fun updateViewState(block: CreateOrderViewState.() -> CreateOrderViewState): Observable<McResult<Unit>> =
         viewStateSubject.update(block)
+
+    // the confirm button asks the fragment to create the order
+    fun confirmOrder(): Observable<McResult<Unit>> = updateViewState(ResetCreateOrderStateUpdater)
+
+    // the fragment shows the result, then it is cleared from the state
+    fun handleError(error: ErrorResult): Observable<McResult<Unit>> = updateViewState(ResetOrderDraft)
+
+    fun handleSuccess(success: SuccessResult): Observable<McResult<Unit>> = updateViewState(ResetOrderDraft)
+
+    fun setPhoneNumber(phoneNumber: String) {
+        updateViewState(SetTextStateUpdate(phoneNumber)).subscribe().thenDispose()
+    }
 
 }
