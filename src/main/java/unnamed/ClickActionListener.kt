@@ -49,6 +49,7 @@ class ClickActionListener(private val value0: Any, private val value1: Any, priv
                     when (paymentType) {
                         McExternalOrdersPaymentType.TSPAY -> onNext(McOrdersAdapter.Event.OpenTsPayFragment(id, amount))
                         McExternalOrdersPaymentType.STRIPE -> onNext(McOrdersAdapter.Event.OpenStripeFragment(id, amount))
+                        else -> Unit
                     }
                 }
             }

@@ -12,6 +12,13 @@ import com.torvifen.mc.model.mc.PointsProgram
 import com.torvifen.mc.ui.itemDetail.compositionItem.course.ui.CourseChoiceAvailableViewHolder
 import com.torvifen.mc.ui.itemDetail.compositionItem.course.ui.CourseChoiceItem
 import com.torvifen.mc.ui.itemDetail.compositionItem.course.ui.CourseChoicesAdapter
+import com.torvifen.mc.ui.cart.CartItemViewHolder
+import com.torvifen.mc.ui.cart.CartItemsAdapter
+import com.torvifen.mc.ui.cart.state.CartItemViewState
+import com.torvifen.mc.ui.itemDetail.compositionItem.composition.ui.CompositionCourseChoiceViewHolder
+import com.torvifen.mc.ui.itemDetail.compositionItem.composition.ui.CompositionCourseItem
+import com.torvifen.mc.ui.itemDetail.compositionItem.composition.ui.CompositionCoursesAdapter
+import com.torvifen.mc.ui.products.categories.HomeContactsAdapter
 
 class ItemClickListener(
     private val target: Any,
@@ -27,6 +34,28 @@ class ItemClickListener(
                 fragment.activity?.startSafeActivity(getEmailIntent(account.emails.first().email))
             }
             2 -> (target as PointsProgramsAdapter).onNext(payload as PointsProgram)
+            4 -> (target as CartItemViewHolder).run {
+                (payload as CartItemViewState).let {
+                    onNext(
+                        CartItemsAdapter.Event.OpenItemDetail(
+                            it.item.itemId,
+                            it.item.id
+                        )
+                    )
+                }
+            }
+            5 -> (target as CompositionCourseChoiceViewHolder).run {
+                (payload as CompositionCourseItem).let {
+                    onNext(
+                        CompositionCoursesAdapter.Event.IncreaseCourseChoiceQt(
+                            (it as CompositionCourseItem.CourseChoiceItem).courseChoice.id
+                        )
+                    )
+                }
+            }
+            6 -> (target as HomeContactsAdapter).run {
+                onNext((payload as FiAccount.SalesPoint))
+            }
             else -> {
                 val choiceItem = target as CourseChoiceItem
                 val courseChoice = (payload as CourseChoiceAvailableViewHolder).onNext

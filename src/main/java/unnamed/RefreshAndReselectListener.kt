@@ -17,8 +17,8 @@ internal class RefreshAndReselectListener(
     }
 
     override fun onNavigationItemReselected(menuItem: MenuItem) {
-        (fragment as BottomNavigationFragment<*>).run {
-            when (val item = bottomNavMap[menuItem.itemId]) {
+        (fragment as BottomNavigationFragment).run {
+            when (val item = getBottomNavMap()[menuItem.itemId]) {
                 is BottomNavigationItem.GraphItem -> {
                     val navHostFragment =
                         fragment.childFragmentManager.findFragmentByTag(item.navHostFragmentTag) as NavHostFragment
@@ -26,6 +26,7 @@ internal class RefreshAndReselectListener(
                         popBackStack(graph.startDestination, false)
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -8,29 +8,29 @@ import com.torvifen.mc.navigator.CustomNavHostFragment
 val bottomNavMapMc = BottomNavigationMap(
     listOf(
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_home,
-            navHostGraphRef = R.navigation.nav_graph_home,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_home),
+            bottomNavigationItemId = R.id.bottom_nav_item_home,
+            graphId = R.navigation.nav_graph_home,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_home),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_products,
-            navHostGraphRef = R.navigation.nav_graph_products,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_products),
+            bottomNavigationItemId = R.id.bottom_nav_item_products,
+            graphId = R.navigation.nav_graph_products,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_products),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_cart,
-            navHostGraphRef = R.navigation.nav_graph_cart,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_cart),
+            bottomNavigationItemId = R.id.bottom_nav_item_cart,
+            graphId = R.navigation.nav_graph_cart,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_cart),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_orders,
-            navHostGraphRef = R.navigation.nav_graph_orders,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_orders),
+            bottomNavigationItemId = R.id.bottom_nav_item_orders,
+            graphId = R.navigation.nav_graph_orders,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_orders),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_other,
-            navHostGraphRef = R.navigation.nav_graph_other,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_other),
+            bottomNavigationItemId = R.id.bottom_nav_item_other,
+            graphId = R.navigation.nav_graph_other,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_other),
         )
     )
 )
@@ -38,29 +38,29 @@ val bottomNavMapMc = BottomNavigationMap(
 val bottomNavMapMcNoHome = BottomNavigationMap(
     listOf(
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_products,
-            navHostGraphRef = R.navigation.nav_graph_products,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_products),
+            bottomNavigationItemId = R.id.bottom_nav_item_products,
+            graphId = R.navigation.nav_graph_products,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_products),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_cart,
-            navHostGraphRef = R.navigation.nav_graph_cart,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_cart),
+            bottomNavigationItemId = R.id.bottom_nav_item_cart,
+            graphId = R.navigation.nav_graph_cart,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_cart),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_orders,
-            navHostGraphRef = R.navigation.nav_graph_orders,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_orders),
+            bottomNavigationItemId = R.id.bottom_nav_item_orders,
+            graphId = R.navigation.nav_graph_orders,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_orders),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_news,
-            navHostGraphRef = R.navigation.nav_graph_news,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_news),
+            bottomNavigationItemId = R.id.bottom_nav_item_news,
+            graphId = R.navigation.nav_graph_news,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_news),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_other,
-            navHostGraphRef = R.navigation.nav_graph_other,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_other),
+            bottomNavigationItemId = R.id.bottom_nav_item_other,
+            graphId = R.navigation.nav_graph_other,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_other),
         )
     )
 )
@@ -68,29 +68,29 @@ val bottomNavMapMcNoHome = BottomNavigationMap(
 val bottomNavMapFi = BottomNavigationMap(
     listOf(
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_home,
-            navHostGraphRef = R.navigation.nav_graph_home,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_home),
+            bottomNavigationItemId = R.id.bottom_nav_item_home,
+            graphId = R.navigation.nav_graph_home,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_home),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_news,
-            navHostGraphRef = R.navigation.nav_graph_news,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_news),
+            bottomNavigationItemId = R.id.bottom_nav_item_news,
+            graphId = R.navigation.nav_graph_news,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_news),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_sales_points,
-            navHostGraphRef = R.navigation.nav_graph_sales_points,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_sales_points),
+            bottomNavigationItemId = R.id.bottom_nav_item_sales_points,
+            graphId = R.navigation.nav_graph_sales_points,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_sales_points),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_gallery,
-            navHostGraphRef = R.navigation.nav_graph_gallery,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_gallery),
+            bottomNavigationItemId = R.id.bottom_nav_item_gallery,
+            graphId = R.navigation.nav_graph_gallery,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_gallery),
         ),
         BottomNavigationItem.GraphItem(
-            navItem = R.id.bottom_nav_item_other,
-            navHostGraphRef = R.navigation.nav_graph_other,
-            fragmentNavHostTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_other),
+            bottomNavigationItemId = R.id.bottom_nav_item_other,
+            graphId = R.navigation.nav_graph_other,
+            navHostFragmentTag = CustomNavHostFragment.getFragmentTag(R.id.bottom_nav_item_other),
         )
     )
 )

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torvifen.mc.ui.base.BaseFragment
-import unnamed.NavItemReselectedListener
+import unnamed.RefreshAndReselectListener
 import unnamed.NavItemSelectedListener
 
 abstract class BottomNavigationFragment(@LayoutRes layoutResId: Int) :
@@ -163,7 +163,7 @@ abstract class BottomNavigationFragment(@LayoutRes layoutResId: Int) :
     fun initBottomNavigation() {
 
         if (lateralBackStack.isEmpty()) {
-            getBottomNavMap().getDefaultBottomNavigationItemId()?.toInt()?.let {
+            getBottomNavMap().defaultBottomNavigationItemId?.let {
                 getBottomNavigationView().menu.findItem(it)?.isChecked = true
                 lateralBackStack.add(it)
             }
@@ -199,7 +199,7 @@ abstract class BottomNavigationFragment(@LayoutRes layoutResId: Int) :
             }
         }
         getBottomNavigationView().setOnNavigationItemSelectedListener(NavItemSelectedListener(this))
-        getBottomNavigationView().setOnNavigationItemReselectedListener(NavItemReselectedListener(this))
+        getBottomNavigationView().setOnNavigationItemReselectedListener(RefreshAndReselectListener(this))
 
         // handle deeplinks
         activity?.intent?.let {

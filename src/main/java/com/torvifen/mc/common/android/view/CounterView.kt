@@ -15,7 +15,7 @@ class CounterView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
     internal var decreaseClickListener: (() -> Unit)? = null
-    private var increaseClickListener: (() -> Unit)? = null
+    internal var increaseClickListener: (() -> Unit)? = null
 
     init {
         View.inflate(context, R.layout.view_counter, this)
