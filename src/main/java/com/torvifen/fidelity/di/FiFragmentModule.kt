@@ -22,9 +22,12 @@ import com.torvifen.fidelity.ui.news.list.NewsListNewsFragment
 import com.torvifen.fidelity.ui.other.FiOtherFragment
 import com.torvifen.fidelity.ui.pointsProgram.detail.PointsProgramDetailFragment
 import com.torvifen.fidelity.ui.pointsProgram.list.PointProgramsFragment
+import com.torvifen.fidelity.ui.salesPointDetail.FiSalesPointDetailFragment
+import com.torvifen.fidelity.ui.salesPoints.AuthSalesPointDetailFragment
 import com.torvifen.fidelity.ui.salesPoints.AuthSalesPointsFragment
 import com.torvifen.fidelity.ui.salesPoints.BottomSalesPointsFragment
 import com.torvifen.fidelity.ui.salesPoints.OtherSalesPointsFragment
+import com.torvifen.mc.ui.dialog.SalesPointChangeDialog
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -106,4 +109,13 @@ abstract class FiFragmentModule {
 
     @ContributesAndroidInjector
     abstract fun contributeFiOtherFragment(): FiOtherFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeFiSalesPointDetailFragment(): FiSalesPointDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeAuthSalesPointDetailFragment(): AuthSalesPointDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeSalesPointChangeDialog(): SalesPointChangeDialog
 }
