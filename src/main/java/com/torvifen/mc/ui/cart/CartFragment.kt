@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 class CartFragment : BaseFragment(R.layout.fragment_cart) {
-    private lateinit var viewModel: CartViewModel
+    lateinit var viewModel: CartViewModel
     private val adapter: CartItemsAdapter = CartItemsAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
