@@ -23,11 +23,11 @@ import okhttp3.ResponseBody
 class ActionConsumer3(val target: Any, val kind: Int) : Consumer<Any?> { override fun accept(p0: Any?) { when (kind) {
   0 -> (target as ProgressBar).setProgress(p0 as Int)
   1 -> (target as Toolbar).setTitle(p0 as Int)
-  2 -> (target as ViewStateSubject).run { (p0 as McResult<*>).fold(ViewStateSuccessHandler(target), ViewStateErrorHandler(target)) }
+  2 -> (target as ViewStateSubject<Any>).run { (p0 as McResult<Any>).fold(ViewStateErrorHandler(this), ViewStateSuccessHandler(this)) }
   3 -> (target as CurrencySingleton).run { (p0 as List<AccountDb>).apply { this@run.currency = firstOrNull()?.currency?.code?.let { Currency.getInstance(it) }; this@run.numberOfDecimals = firstOrNull()?.currency?.numberOfDecimals } }
   4 -> (target as RecoveryFragment).run { p0 as CharSequence; (view?.findViewById<View>(R.id.emailInputLayout) as TextInputLayout).error = null }
   5 -> (target as CreateOrderFragment).run { (p0 as McResult<*>).run { stopRefreshing(); (view?.findViewById<View>(R.id.disablingView))!!.visibility = View.GONE; backPressedCallback.isEnabled = false } }
-  6 -> (target as SelectionDialog).run { setOnBackPressed(false) }
+  6 -> (target as SelectionDialog<*>).run { onBackPressed = false }
   7 -> (target as McOrderDetailsFragment).run { p0 as Disposable; showLoading() }
   8 -> (target as ProductDetailFragment).run { activity?.onBackPressed() }
   else -> (target as EphemeralKeyUpdateListener).run { val body = p0 as ResponseBody; try { onKeyUpdate(body.string()) } catch (e: Throwable) { onKeyUpdateFailure(0, e.message ?: "") } } } } }

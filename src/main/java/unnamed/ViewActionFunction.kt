@@ -10,18 +10,18 @@ import java.math.BigDecimal
 
 // Shared Rx mapping function; `kind` selects which screen or repository action is applied.
 class ViewActionFunction(private val target: Any?, private val kind: Int) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any): Any? = when (kind) {
         0 -> (target as NewsFilterDialog).viewModel.toggleFilter()
         1 -> {
-            val successHandler: (Any) -> Any = target as (Any) -> Any
+            val successHandler: (Any?) -> Any? = target as (Any?) -> Any?
             val mcResult = t as McResult<*>
-            mcResult.fold(McErrorFoldHandler.instance, McSuccessWrapper(successHandler))
+            mcResult.fold(ErrorToMcResultLambda, McSuccessWrapper(successHandler))
         }
         2 -> (target as McCommonRepository).clearSalesPointPreferences()
         3 -> (target as OptionsDialog).viewModel.updateViewState(ToggleOptionUpdate(t as String))
         else -> {
             val dialog = target as QuantityPickerDialog
-            dialog.viewModel.updateViewState(QuantityViewStateUpdate(t as BigDecimal, dialog))
+            dialog.viewModel.updateViewState(QuantityUpdateLambda(t as BigDecimal, dialog))
         }
     }
 }

@@ -8,7 +8,7 @@ class ViewStateErrorHandler<Event : Any>(
 ) : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
         val old = subject.stateSubject.value
-        val errorState = old?.copy(throwable = t) ?: McViewStateResult(viewState = null, throwable = t)
+        val errorState = old?.copy(exception = t) ?: McViewStateResult<Event>(viewState = null, exception = t)
         subject.stateSubject.onNext(errorState)
     }
 }

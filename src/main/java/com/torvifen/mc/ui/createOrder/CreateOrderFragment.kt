@@ -370,7 +370,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
     }
 
     // Enabled while the views are disabled, so that back presses are swallowed
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {}
     }
 

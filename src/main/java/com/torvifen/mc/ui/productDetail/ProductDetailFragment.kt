@@ -31,10 +31,12 @@ import com.torvifen.mc.core.R
 import com.torvifen.mc.model.mc.cart.CartItemQuantityCheck
 import com.torvifen.mc.navigator.Screen
 import com.torvifen.mc.ui.base.BaseFragment
+import com.torvifen.mc.ui.productDetail.feature.FeaturesAdapter
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.fragment_product_detail.*
 import timber.log.Timber
+import unnamed.RemoveOptionValueUpdater
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -42,7 +44,7 @@ class ProductDetailFragment: BaseFragment(R.layout.fragment_product_detail) {
 
     private lateinit var viewModel: ProductDetailViewModel
     private lateinit var itemId: String
-    private var cartItemId: Long? = null
+    var cartItemId: Long? = null
 
     private lateinit var imagePagerAdapter: ProductDetailImagesPagerAdapter
     private var appBarExpanded = false
@@ -203,7 +205,7 @@ class ProductDetailFragment: BaseFragment(R.layout.fragment_product_detail) {
         featuresAdapter.updateItems(state.features)
         optionValuesAdapter.updateItems(state.selectedOptionValues)
         state.descriptionExtended?.let {
-            extendedDescriptionWebView.loadDataWithBaseURL("", addHtmlStyle(it, extendedDescriptionWebView.width), "text/html", "UTF-8", "")
+            extendedDescriptionWebView.loadDataWithBaseURL("", it.addHtmlStyle(extendedDescriptionWebView.width), "text/html", "UTF-8", "")
             extendedDescriptionWebView.setBackgroundColor(Color.TRANSPARENT)
         }
         extendedDescriptionLinearLayout.visibility = if (state.descriptionExtended==null) View.GONE else View.VISIBLE
@@ -241,9 +243,8 @@ class ProductDetailFragment: BaseFragment(R.layout.fragment_product_detail) {
 
         addToCartSubject
             .throttleFirst(400, TimeUnit.MILLISECONDS)
-            .flatMap { viewModel.reloadDataIfNeeded() }
             .flatMap {
-                viewModel.addToCart(itemId, quantityTextView.text.toString())
+                viewModel.addToCart()
             }.observeOn(AppScheduler.main)
             .subscribeResultThenDispose { onNextAddToCartResult(it) }
 
@@ -251,26 +252,24 @@ class ProductDetailFragment: BaseFragment(R.layout.fragment_product_detail) {
             .observeOn(AppScheduler.main)
             .subscribe {
                 navigator.goTo(
-                    Screen.McScreen.ProductDetailsScreen.ProductDetailOptionsSelection(cartItemId == null)
+                    Screen.McScreen.ProductDetailsScreen.ProductDetailOptions(cartItemId == null)
                 )
             }.thenDispose()
 
         featuresAdapter.adapterEvents
             .observeOn(AppScheduler.main)
             .subscribe { feature ->
-                viewModel.selectFeature(feature)
+                viewModel.updateViewState { toggleFeatureValue((feature as FeaturesAdapter.Event.FeatureValue).optionValueId) }.subscribe()
                 navigator.goTo(
-                    Screen.McScreen.ProductDetailsScreen.ProductDetailSelectFeatureOptionValues(cartItemId == null, false)
+                    Screen.McScreen.ProductDetailsScreen.ProductDetailFeatures(cartItemId == null, false)
                 )
             }.thenDispose()
 
         optionValuesAdapter.adapterEvents
             .flatMap { event ->
                 when(event){
-                    is ProductDetailOptionValuesAdapter.Event.RemoveOptionValueClick -> {
-                        viewModel.handleRemoveOptionValueClick(navArgs.editMode, event.itemId,
-                            event.optionValueId
-                        )
+                    is ProductDetailOptionValuesAdapter.Event.RemoveOptionValue -> {
+                        viewModel.updateViewState(RemoveOptionValueUpdater(event))
                     }
                     else -> {
                         Observable.just(Any())

@@ -5,23 +5,25 @@ import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.core.R
+import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.ui.base.BaseDialogFragment
 
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import io.reactivex.subjects.PublishSubject
 
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
-import unnamed.NumberPickerConsumer
 import unnamed.QuantityPickerConsumer
 import unnamed.ViewActionFunction
-import unnamed.WeightEditorActionListener
+import unnamed.WeightEditorActionListener2
 
 class QuantityPickerDialog : BaseDialogFragment(R.layout.dialog_qt_picker) {
 
@@ -31,16 +33,16 @@ class QuantityPickerDialog : BaseDialogFragment(R.layout.dialog_qt_picker) {
 
 	lateinit var viewModel: ProductDetailViewModel
 
-	private val setQuantitySubject: PublishSubject<BigDecimal> = PublishSubject.create()
+	val setQuantitySubject: PublishSubject<BigDecimal> = PublishSubject.create()
 
-	private val args by navArgs<QuantityPickerDialogArgs>()
+	val args by navArgs<QuantityPickerDialogArgs>()
 
 	override fun onResume() {
 		super.onResume()
 		viewModel.getViewState()?.apply {
 			requireView().findViewById<View>(R.id.numberPicker)
 				.throttleClicks()
-				.subscribe(NumberPickerConsumer(this@QuantityPickerDialog, 4))
+				.subscribe(QuantityPickerConsumer(false, this@QuantityPickerDialog))
 				.thenDispose()
 
 			requireView().findViewById<View>(R.id.button)
@@ -50,7 +52,7 @@ class QuantityPickerDialog : BaseDialogFragment(R.layout.dialog_qt_picker) {
 
 			setQuantitySubject
 				.throttleFirst(400L, TimeUnit.MILLISECONDS)
-				.flatMap(ViewActionFunction(this@QuantityPickerDialog, 4))
+				.flatMap(ViewActionFunction(this@QuantityPickerDialog, 4) as Function<BigDecimal, Observable<McResult<Unit>>>)
 				.subscribeResultThenDispose { dismiss() }
 		} ?: {
 			activity?.onBackPressed()
@@ -71,7 +73,7 @@ class QuantityPickerDialog : BaseDialogFragment(R.layout.dialog_qt_picker) {
 					requireView().findViewById<NumberPicker>(R.id.numberPicker).visibility = View.GONE
 					requireView().findViewById<TextInputLayout>(R.id.weightTextInputLayout).visibility = View.VISIBLE
 					requireView().findViewById<TextInputEditText>(R.id.weightEditText).setText(initialValue.toString())
-					requireView().findViewById<TextInputEditText>(R.id.weightEditText).setOnEditorActionListener(WeightEditorActionListener(this@QuantityPickerDialog))
+					requireView().findViewById<TextInputEditText>(R.id.weightEditText).setOnEditorActionListener(WeightEditorActionListener2(this@QuantityPickerDialog))
 					requireView().findViewById<TextView>(R.id.textView).setText(R.string.common_weight)
 				} else {
 					requireView().findViewById<TextInputEditText>(R.id.weightEditText).visibility = View.GONE

@@ -21,6 +21,7 @@ import com.torvifen.mc.ui.base.BaseFragment
 import com.torvifen.mc.ui.productDetail.ProductDetailViewModel
 
 import kotlinx.android.synthetic.main.fragment_options.*
+import unnamed.ToggleOptionLambda
 
 class OptionsFragment : BaseFragment(R.layout.fragment_options) {
 
@@ -61,7 +62,7 @@ class OptionsFragment : BaseFragment(R.layout.fragment_options) {
 
         activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
 
-        viewModel.getViewState()
+        viewModel.observeViewState()
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose { viewState ->
                 descriptionTextView.text = viewState.description
@@ -70,7 +71,7 @@ class OptionsFragment : BaseFragment(R.layout.fragment_options) {
                 updateTabs(viewState.optionsViewState)
             }
 
-        viewModel.viewState?.let { state ->
+        viewModel.getViewState()?.let { state ->
             val optionsViewState = state.optionsViewState
             optionTypesPagerAdapter = OptionTypesPagerAdapter(requireContext(), optionsViewState.optionTypes.map { it.optionType })
             viewPager.adapter = optionTypesPagerAdapter
@@ -105,7 +106,7 @@ class OptionsFragment : BaseFragment(R.layout.fragment_options) {
             updateTabs(state.optionsViewState)
 
             optionTypesPagerAdapter.adapterEvents
-                .flatMap { it.map2Unit(defaultScheduler) }
+                .flatMap { viewModel.updateViewState(ToggleOptionLambda(it)) }
                 .subscribe()
                 .thenDispose()
 
@@ -115,7 +116,7 @@ class OptionsFragment : BaseFragment(R.layout.fragment_options) {
 
         searchView?.let {
             RxSearchView.queryTextChangeEvents(it).flatMap {
-                it.map2Unit(defaultScheduler)
+                query -> viewModel.updateViewState { copy(optionValuesFilter = query.queryText().toString()) }
             }.subscribeResultThenDispose()
         }
     }

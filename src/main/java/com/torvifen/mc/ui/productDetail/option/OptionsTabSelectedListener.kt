@@ -9,7 +9,7 @@ class OptionsTabSelectedListener(private val fragment: OptionsFragment) : TabLay
     // region Tab Methods
     override fun onTabSelected(tab: TabLayout.Tab) {
         fragment.viewPager.currentItem = tab.position
-        fragment.viewModel.viewState?.optionsViewState?.let { fragment.updateTabs(it) }
+        fragment.viewModel.getViewState()?.optionsViewState?.let { fragment.updateTabs(it) }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
