@@ -18,7 +18,7 @@ class DialogClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (id) {
             0 -> (fragment as InputDialog).run {
-                cancelOnDismiss = false
+                invokeOnBackPressed = false
                 callback(this.dialog?.findViewById<TextInputEditText>(R.id.input)?.text.toString())
             }
             2 -> {

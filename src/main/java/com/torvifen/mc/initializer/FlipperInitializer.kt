@@ -9,7 +9,8 @@ import javax.inject.Inject
 
 class FlipperInitializer @Inject constructor(private val plugin: NetworkFlipperPlugin) : IAppInitializer {
     override fun init(application: Application) {
-        if (FlipperUtils.shouldEnableFlipper(application)) {
+        // Flipper runs on its native library: only where the app has one
+        if (FlipperUtils.shouldEnableFlipper(application) && application.applicationInfo.nativeLibraryDir != null) {
             SoLoader.init(application, false)
             AndroidFlipperClient.getInstance(application).apply { addPlugin(plugin) }.start()
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.torvifen.mc.core.R
+import unnamed.DialogClickListener
 import com.torvifen.mc.singleton.getString
 
 class InputDialog: DialogFragment() {
@@ -45,7 +46,7 @@ class InputDialog: DialogFragment() {
     var positiveButton: String? = null
     var inputType = InputType.TYPE_CLASS_TEXT
     var onBackPressedCallback: () -> Unit = {}
-    private var invokeOnBackPressed = true
+    var invokeOnBackPressed = true
 
 
 
@@ -54,9 +55,7 @@ class InputDialog: DialogFragment() {
             .setTitle(title)
             .also { message?.let { m -> it.setMessage(m) } }
             .setView(R.layout.dialog_input)
-            .setPositiveButton(positiveButton) { _, _ ->
-                callback(dialog?.findViewById<TextInputEditText>(R.id.input)?.text.toString())
-            }
+            .setPositiveButton(positiveButton, DialogClickListener(this, 0))
             .create()
     }
 
