@@ -69,8 +69,8 @@ class AppRun {
         root.visibleTexts().forEach { println("  " + it) }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot: target/screen.png")
+        File("app/target").let { if (it.isDirectory) File(it, "screen.png") else File("target/screen.png") }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: app/target/screen.png")
     }
 }
 
