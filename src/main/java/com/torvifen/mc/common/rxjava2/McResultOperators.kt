@@ -8,6 +8,7 @@ import com.torvifen.mc.model.mc.Page
 import com.torvifen.mc.model.result.McResult
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 fun <T, R> Observable<McResult<T>>.successMap(mapper: (T) -> R): Observable<McResult<R>> =
@@ -112,10 +113,12 @@ fun <T> Observable<T>.mapToResult(): Observable<McResult<T>> =
 @JvmName("mapToResultOf")
 fun <T, R> mapToResult(source: Observable<T>, mapper: (T) -> R): Observable<McResult<R>> = source.map(mapper).mapToResult()
 
+/** The task's result, on the thread that completes it (not moved to the main thread, as the task's default listeners are). */
 fun <T> Task<T>.toResultObservable(): Observable<McResult<T>> = Observable.create { emitter ->
-    addOnSuccessListener { emitter.onNext(McResult.success(it)); emitter.onComplete() }
-    addOnFailureListener { emitter.onNext(McResult.error(it)); emitter.onComplete() }
-    addOnCanceledListener { emitter.onNext(McResult.error(Throwable("Task canceled"))); emitter.onComplete() }
+    val sameThread = Executor { it.run() }
+    addOnSuccessListener(sameThread) { emitter.onNext(McResult.success(it)); emitter.onComplete() }
+    addOnFailureListener(sameThread) { emitter.onNext(McResult.error(it)); emitter.onComplete() }
+    addOnCanceledListener(sameThread) { emitter.onNext(McResult.error(Throwable("Task canceled"))); emitter.onComplete() }
 }
 
 fun View.throttleClicks(): Observable<Unit> =
