@@ -1,0 +1,47 @@
+package com.torvifen.fidelity
+
+import android.view.View
+import android.widget.EditText
+import com.torvifen.fidelity.ui.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import stubs.run.idleUntil
+
+/** Base of the tests that run the app from its start (App, MainActivity) against the backend replacement, one per class. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        lateinit var backend: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendServer().also { it.start() } }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+
+    @Before
+    fun pointAtBackend() { System.setProperty("backend.url", backend.url) }
+
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    fun MainActivity.at(destination: Int) = idleUntil { currentDestination() == destination }
+
+    /** From the welcome screen, logs in through the login screen and waits for the main screen. */
+    fun MainActivity.logIn(email: String = "mario.rossi@example.com", password: String = "password1"): MainActivity {
+        assertTrue(at(R.id.welcomeFragment))
+        findViewById<View>(R.id.loginButton).performClick()
+        assertTrue(at(R.id.loginFragment))
+        findViewById<EditText>(R.id.emailEditText).setText(email)
+        findViewById<EditText>(R.id.passwordEditText).setText(password)
+        findViewById<View>(R.id.loginButton).performClick()
+        assertTrue(at(R.id.mainFragment))
+        return this
+    }
+}
