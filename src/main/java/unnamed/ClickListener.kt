@@ -29,8 +29,7 @@ class ClickListener(
             0 -> (target as NewsAdapter).onNext(
                 item as News
             )
-            1 -> showUnexpectedErrorDialog(
-                item as BaseActivity,
+            1 -> (item as BaseActivity).showUnexpectedErrorDialog(
                 target as Throwable
             )
             2 -> (target as CartItemViewHolder).onNext.invoke(

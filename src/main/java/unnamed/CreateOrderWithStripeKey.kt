@@ -9,7 +9,7 @@ class CreateOrderWithStripeKey(
 ) : (Nullable<PaymentTypeDb>) -> CreateOrderResult {
     override fun invoke(nullablePaymentType: Nullable<PaymentTypeDb>): CreateOrderResult =
         result.copy(
-            publishableKey = nullablePaymentType.value
+            stripePublishableKey = nullablePaymentType.value
                 ?.let {
                     it.stripeProfile?.publishableKey
                 }

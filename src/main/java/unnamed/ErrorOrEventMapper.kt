@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 class ErrorOrEventMapper : Function<Any, Any> {
 
     override fun apply(e: Any): Any = when (kind) {
-        0 -> (e as Throwable).toMcError()
+        0 -> (e as Throwable).toMcError<Any?>()
         else -> {
             val textViewEditorActionEvent = e as TextViewEditorActionEvent
             textViewEditorActionEvent

@@ -5,14 +5,14 @@ import com.torvifen.mc.model.result.toMcSuccess
 import io.reactivex.functions.Function
 
 class McResultListMapper(private val kind: Int) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any): Any? = when (kind) {
         0 -> {
             val list = t as List<*>
             list.firstOrNull().toMcSuccess()
         }
         else -> {
             val throwable = t as Throwable
-            throwable.toMcError()
+            throwable.toMcError<Any?>()
         }
     }
 

@@ -7,9 +7,9 @@ import io.reactivex.functions.Function
 import java.math.BigDecimal
 
 class McResultMapper5(private val id: Int) : Function<Any?, Any?> {
-  override fun apply(it: Any?): Any? {
+  override fun apply(it: Any): Any? {
     return when (id) {
-      0 -> (it as Throwable).toMcError()
+      0 -> (it as Throwable).toMcError<Any?>()
       else -> Nullable(it as BigDecimal).toMcSuccess()
     }
   }

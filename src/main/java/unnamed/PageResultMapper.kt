@@ -5,5 +5,5 @@ import com.torvifen.mc.model.mc.Page
 import com.torvifen.mc.model.result.McResult
 
 class PageResultMapper(private val mapper: (Any?) -> Any?) : (Page<Any?>) -> McResult<Page<Any?>> {
-    override fun invoke(page: Page<Any?>) = McResult(mapPage(page, mapper))
+    override fun invoke(page: Page<Any?>) = McResult(mapPage<Any?, Any?>(page, mapper))
 }

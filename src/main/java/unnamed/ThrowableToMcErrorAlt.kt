@@ -3,5 +3,5 @@ package unnamed
 import com.torvifen.mc.model.result.toMcError
 
 object ThrowableToMcErrorAlt : (Throwable) -> Any? by { throwable ->
-    throwable.toMcError()
+    throwable.toMcError<Any?>()
 }

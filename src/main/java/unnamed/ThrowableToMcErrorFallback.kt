@@ -3,5 +3,5 @@ package unnamed
 import com.torvifen.mc.model.result.toMcError
 
 object ThrowableToMcErrorFallback : (Throwable) -> Any? by { error ->
-    error.toMcError()
+    error.toMcError<Any?>()
 }

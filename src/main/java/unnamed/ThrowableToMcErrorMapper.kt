@@ -1,8 +1,9 @@
 package unnamed
 
 import com.torvifen.mc.model.result.McError
+import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.model.result.toMcError
 
-object ThrowableToMcErrorMapper : (Throwable) -> McError {
-    override fun invoke(error: Throwable) = error.toMcError()
+object ThrowableToMcErrorMapper : (Throwable) -> McResult<McError> {
+    override fun invoke(error: Throwable) = error.toMcError<McError>()
 }

@@ -3,5 +3,5 @@ package unnamed
 import com.torvifen.mc.model.result.toMcError
 
 object ThrowableToMcErrorMapper2 : Function1<Throwable, Any?> {
-    override fun invoke(throwable: Throwable): Any? = throwable.toMcError()
+    override fun invoke(throwable: Throwable): Any? = throwable.toMcError<Any?>()
 }

@@ -4,6 +4,6 @@ import com.torvifen.mc.model.result.toMcError
 
 object ThrowableToMcErrorMapper3 : (Throwable) -> Any? {
   override fun invoke(t: Throwable): Any? {
-    return t.toMcError()
+    return t.toMcError<Any?>()
   }
 }

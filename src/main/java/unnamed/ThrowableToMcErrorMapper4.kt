@@ -3,5 +3,5 @@ package unnamed
 import com.torvifen.mc.model.result.toMcError
 
 object ThrowableToMcErrorMapper4 : (Throwable) -> Any? {
-    override fun invoke(t: Throwable) = t.toMcError()
+    override fun invoke(t: Throwable) = t.toMcError<Any?>()
 }

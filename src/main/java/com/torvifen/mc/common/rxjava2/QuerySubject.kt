@@ -11,7 +11,7 @@ import io.reactivex.subjects.BehaviorSubject
 class QuerySubject<T : Any, F : Any>(val pageSize: Int = 10, private val filter: F? = null, val source: (page: Int, pageSize: Int, F?) -> Observable<McResult<Page<T>>>) {
     private val disposables = CompositeDisposable()
     private val querySubject = BehaviorSubject.create<McQueryResult<T>>()
-    private val filterSubject = BehaviorSubject.create<Nullable<F>>()
+    internal val filterSubject = BehaviorSubject.create<Nullable<F>>()
     private val pageSubject = BehaviorSubject.create<Int>()
 
     init {

@@ -47,7 +47,7 @@ class ProductDetailFragment: BaseFragment(R.layout.fragment_product_detail) {
     var cartItemId: Long? = null
 
     private lateinit var imagePagerAdapter: ProductDetailImagesPagerAdapter
-    private var appBarExpanded = false
+    internal var appBarExpanded = false
     private val navArgs by navArgs<ProductDetailFragmentArgs>()
     private val featuresAdapter = ProductDetailFeaturesAdapter()
     private val optionValuesAdapter = ProductDetailOptionValuesAdapter()

@@ -26,7 +26,7 @@ class ProductDetailViewModel @Inject constructor(
 
 	private var viewStateSubject: ViewStateSubject<ProductDetailViewState>? = null
 
-	private fun getObservableViewState(itemId: String, cartItemId: Long?) =
+	internal fun getObservableViewState(itemId: String, cartItemId: Long?) =
 		repository.getItemDetailExtendedObservable(itemId, cartItemId).successMap(ProductDetailToViewStateFunction.instance)
 
 	private fun combine(state: ProductDetailViewState, newState: ProductDetailViewState) =

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class MainViewModel @Inject constructor(private val repo: McProductsRepository) :
     BaseViewModel() {
 
-    private val viewStateSubject = BehaviorSubject.createDefault<MainViewState>(MainViewState.Initial)
+    internal val viewStateSubject = BehaviorSubject.createDefault<MainViewState>(MainViewState.Initial)
 
     fun getItemType(itemId: String) {
         if (viewStateSubject.value == MainViewState.Initial || viewStateSubject.value == MainViewState.Error) {

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.dialog_qt_picker.*
 import unnamed.WeightEditorActionListener
 
 class QuantityPickerDialog(
-    private val soldByWeight: Boolean = false,
+    internal val soldByWeight: Boolean = false,
     private val doubleQt: Double = 1.0,
     private val intQt: Int = 1,
     private val intMaxQt: Int? = null,

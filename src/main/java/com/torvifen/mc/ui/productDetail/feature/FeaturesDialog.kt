@@ -23,7 +23,7 @@ class FeaturesDialog : BaseBottomSheetDialogFragment(R.layout.dialog_features) {
     private val featuresAdapter = FeaturesAdapter()
     private val skusAdapter = SkusAdapter()
 
-    private val args by navArgs<FeaturesDialogArgs>()
+    internal val args by navArgs<FeaturesDialogArgs>()
     private lateinit var viewModel: ProductDetailViewModel
 
     //Life Cycle

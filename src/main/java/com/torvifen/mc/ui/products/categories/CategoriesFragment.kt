@@ -59,7 +59,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), ChangeSal
         )
     }
 
-    private fun refreshCategories() {
+    internal fun refreshCategories() {
         viewModel.refresh()
             .doOnSubscribe { showLoading() }
             .subscribe()

@@ -101,7 +101,7 @@ class SearchProductsFragment : BaseFragment(R.layout.fragment_search_products) {
         onBackPressedCallback.remove()
     }
 
-    private fun navigateToProductsFragment(query: String) = fromCallableResult(AppScheduler.main) {
+    internal fun navigateToProductsFragment(query: String) = fromCallableResult(AppScheduler.main) {
         findNavController().navigate(SearchProductsFragmentDirections.actionSearchToProducts(null, query))
     }
 }

@@ -30,7 +30,7 @@ class CourseViewModel(
       viewStateSubject?.getViewState() ?: Observable.empty<McViewStateResult<CourseViewState>>()
 
   // Derives the course state from the composition state of the enclosing item
-  private fun getObservableViewState(courseId: String) =
+  internal fun getObservableViewState(courseId: String) =
       compositionViewModel.viewStateObservable()
           .successMap { courseViewStateFrom(it, courseId) }
 
