@@ -19,6 +19,8 @@ import com.torvifen.mc.navigator.McCoreDestination
 import com.torvifen.mc.navigator.NavQueueAction
 import com.torvifen.mc.navigator.Screen
 import androidx.navigation.NavDirections
+import com.torvifen.mc.ui.productDetail.QuantityPickerDialogArgs
+import com.torvifen.mc.ui.productDetail.feature.FeaturesDialogArgs
 
 /** The main screen: one tab a graph of [bottomNavMap]; the cart tab shows the cart's size. */
 class MainFragment : BottomNavigationFragment(R.layout.fragment_main) {
@@ -71,6 +73,10 @@ class MainFragment : BottomNavigationFragment(R.layout.fragment_main) {
         is Screen.FiScreen.OtherScreen.PointsPrograms -> R.id.pointProgramsFragment
         is Screen.FiScreen.OtherScreen.PointProgramDetail -> R.id.pointsProgramDetailFragment
         is Screen.McScreen.OtherScreen.DeleteAccount -> R.id.deleteAccountFragment
+        is Screen.McScreen.ProductDetailsScreen.ProductDetailFeatures -> R.id.productDetailFeaturesDialog
+        is Screen.McScreen.ProductDetailsScreen.ProductDetailQuantityPicker -> R.id.productDetailQuantityPickerDialog
+        is Screen.McScreen.ProductDetailsScreen.ProductDetailOptions -> R.id.productDetailOptionsFragment
+        is Screen.McScreen.ProductDetailsScreen.ProductDetailGallery -> R.id.productDetailGalleryFragment
         else -> R.id.otherFragment
     }
 
@@ -78,6 +84,11 @@ class MainFragment : BottomNavigationFragment(R.layout.fragment_main) {
         val current = currentDestination() ?: 0
         fun fromOther(directions: NavDirections) =
             listOf(NavQueueAction.pop(R.id.otherFragment, false), NavQueueAction.navigate(directions, null))
+        // the older product detail's screens: destinations of its graph, without actions
+        fun toDestination(destination: Int, args: Bundle) = listOf(NavQueueAction.navigate(object : NavDirections {
+            override fun getActionId() = destination
+            override fun getArguments() = args
+        }, null))
         return when (screen) {
             is Screen.FiScreen.HomeScreen.Home -> listOf(NavQueueAction.pop(R.id.homeFragment, false))
             is Screen.FiScreen.HomeScreen.SalesPointContact ->
@@ -104,6 +115,12 @@ class MainFragment : BottomNavigationFragment(R.layout.fragment_main) {
                 PointProgramsFragmentDirections.actionPointProgramsFragmentToPointsProgramDetailFragment(screen.pointsProgramId), null))
             is Screen.McScreen.ProfileScreen.Profile -> fromOther(FiOtherFragmentDirections.actionOtherToProfile())
             is Screen.McScreen.OtherScreen.DeleteAccount -> fromOther(FiOtherFragmentDirections.actionOtherFragmentToDeleteAccountFragment())
+            is Screen.McScreen.ProductDetailsScreen.ProductDetailFeatures ->
+                toDestination(R.id.productDetailFeaturesDialog, FeaturesDialogArgs(screen.addingToCart).toBundle())
+            is Screen.McScreen.ProductDetailsScreen.ProductDetailQuantityPicker ->
+                toDestination(R.id.productDetailQuantityPickerDialog, QuantityPickerDialogArgs(screen.addingToCart).toBundle())
+            is Screen.McScreen.ProductDetailsScreen.ProductDetailOptions -> toDestination(R.id.productDetailOptionsFragment, Bundle())
+            is Screen.McScreen.ProductDetailsScreen.ProductDetailGallery -> toDestination(R.id.productDetailGalleryFragment, Bundle())
             else -> McCoreDestination.screenToNavQueue(screen, current)
         }
     }

@@ -31,7 +31,7 @@ abstract class McSalesPointDetailFragment : BaseFragment(R.layout.fragment_sales
                 toolbar.navigationIcon = null
         }
         toolbar.setNavigationOnClickListener {
-            activity?.finish()
+            activity?.onBackPressed()
         }
     }
 

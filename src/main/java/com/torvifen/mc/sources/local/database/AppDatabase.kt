@@ -58,6 +58,6 @@ abstract class AppDatabase : RoomDatabase() {
         private const val DATABASE_NAME = "mc_database"
 
         fun provideAppDatabase(application: Application): AppDatabase =
-            Room.databaseBuilder(application, AppDatabase::class.java, DATABASE_NAME).build()
+            Room.databaseBuilder(application, AppDatabase::class.java, DATABASE_NAME).allowMainThreadQueries().build()
     }
 }

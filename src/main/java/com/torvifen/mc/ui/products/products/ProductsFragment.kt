@@ -65,7 +65,7 @@ class ProductsFragment :
         }
 
         loadingSpinner.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.refresh().subscribe().thenDispose()
         }
 
         adapter.adapterEvents

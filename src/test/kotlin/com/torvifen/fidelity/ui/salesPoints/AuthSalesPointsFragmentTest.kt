@@ -1,0 +1,74 @@
+package com.torvifen.fidelity.ui.salesPoints
+
+import android.Manifest
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonPrimitive
+import com.torvifen.fidelity.AppTest
+import com.torvifen.fidelity.R
+import com.torvifen.fidelity.main
+import com.torvifen.fidelity.screen
+import com.torvifen.fidelity.shown
+import com.torvifen.fidelity.tabAt
+import com.torvifen.fidelity.tap
+import com.torvifen.fidelity.withText
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.run.idleUntil
+
+/** With two sales points to buy from, the customer chooses one after logging in, and changes it from the catalogue. */
+class AuthSalesPointsFragmentTest : AppTest() {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun addSalesPoint() {
+            backend.store.fidelitySalesPoints += backend.store.fidelitySalesPoints[0].deepCopy().apply {
+                add("id", JsonPrimitive(3)); add("idSalesPoint", JsonPrimitive(103)); add("name", JsonPrimitive("Caffè Navigli"))
+                getAsJsonObject("salesPoint").add("id", JsonPrimitive(103))
+            }
+        }
+    }
+
+    @Before
+    fun allowLocation() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    private fun chooseAfterLogin() = start().apply {
+        assertTrue(at(R.id.welcomeFragment))
+        findViewById<View>(R.id.loginButton).performClick()
+        assertTrue(at(R.id.loginFragment))
+        findViewById<EditText>(R.id.emailEditText).setText("mario.rossi@example.com")
+        findViewById<EditText>(R.id.passwordEditText).setText("password1")
+        findViewById<View>(R.id.loginButton).performClick()
+        assertTrue(at(R.id.authSalesPointsFragment))
+        assertTrue(idleUntil { window.decorView.withText("Caffè Navigli") != null })
+        window.decorView.withText("Caffè Navigli")!!.tap()
+        findViewById<View>(R.id.buttonProceed).performClick()
+        assertTrue(screen(), at(R.id.mainFragment))
+    }
+
+    @Test
+    fun loginAsksForTheSalesPointToBuyFromAndProceedsToTheMainScreen() {
+        chooseAfterLogin()
+        assertTrue(backend.store.subscriptions.any { it["idFidelitySalesPoint"].asLong == 3L })
+    }
+
+    @Test
+    fun changeSalesPointDialogFromTheCategoriesChangesTheBuyFromSalesPoint() {
+        val activity = chooseAfterLogin()
+        activity.main!!.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.bottom_nav_item_products
+        assertTrue(activity.tabAt(R.id.productsCategoriesFragment))
+        val header = activity.shown!!.requireView().findViewById<TextView>(R.id.textViewOnToolbarName)
+        assertTrue(idleUntil { header.text.toString() == "Caffè Navigli" })
+        activity.shown!!.requireView().findViewById<View>(R.id.iconSalesPoint).performClick()
+        assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as Dialog?)?.window?.decorView?.withText("Caffè Centrale") != null })
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("Caffè Centrale")!!.tap()
+        assertTrue(idleUntil { header.text.toString() == "Caffè Centrale" })
+    }
+}
