@@ -14,10 +14,10 @@ class DialogClickListener5(private val fragment: BaseFragment, private val _code
                 viewModel
                     .clearCartAndConfigureSalesPoints()
                     .observeOn(AppScheduler.main)
-                    .doOnSubscribe { showFullscreenLoader() }
+                    .doOnSubscribe { startLoading() }
                     .doOnNext { stopLoading() }
                     .subscribeResultThenDispose(
-                        onSuccess = ::processConfigurationResult
+                        onNext = ::onConfigurationResult
                     )
                 dialogInterface.dismiss()
             }

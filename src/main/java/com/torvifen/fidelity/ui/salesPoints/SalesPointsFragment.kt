@@ -26,6 +26,7 @@ import com.torvifen.mc.model.mc.Permissions
 import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.ui.base.BaseFragment
 import io.reactivex.Observable
+import unnamed.DialogClickListener5
 import unnamed.NotifiedStateUpdater
 import unnamed.SelectSalesPointUpdate
 
@@ -158,9 +159,7 @@ abstract class SalesPointsFragment : BaseFragment(R.layout.fragment_sales_points
                     MaterialAlertDialogBuilder(requireContext())
                         .setTitle(getString(R.string.sales_point_clear_cart_title))
                         .setMessage(getString(R.string.sales_point_clear_cart_message))
-                        .setPositiveButton(getString(R.string.common_ok)) { _, _ ->
-                            viewModel.clearCartAndConfigureSalesPoints().subscribeResultThenDispose(onNext = { onConfigurationResult(it) })
-                        }
+                        .setPositiveButton(getString(R.string.common_ok), DialogClickListener5(this, 0))
                         .show()
                 }
                 FiSalesPointValidation.NO_MOBILE_COMMERCE_SALES_POINT_SELECTED -> {

@@ -2,6 +2,9 @@ package com.torvifen.fidelity.ui.salesPoints
 
 import android.Manifest
 import android.app.Dialog
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.torvifen.mc.navigator.Screen
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -70,5 +73,29 @@ class AuthSalesPointsFragmentTest : AppTest() {
         assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as Dialog?)?.window?.decorView?.withText("Caffè Centrale") != null })
         ShadowDialog.getLatestDialog().window!!.decorView.withText("Caffè Centrale")!!.tap()
         assertTrue(idleUntil { header.text.toString() == "Caffè Centrale" })
+    }
+
+    @Test
+    fun changingTheSalesPointWithAFullCartClearsTheCartOnceConfirmed() {
+        val activity = chooseAfterLogin()
+        val nav = activity.main!!.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        nav.selectedItemId = R.id.bottom_nav_item_products
+        for ((text, destination) in listOf("Caffetteria" to R.id.productsFragment, "Espresso" to R.id.productDetailFragment)) {
+            assertTrue(activity.screen(), idleUntil { activity.shown?.view?.withText(text) != null })
+            activity.shown!!.view!!.withText(text)!!.tap()
+            assertTrue(activity.tabAt(destination))
+        }
+        assertTrue(idleUntil { activity.shown!!.view?.withText("Espresso") != null })
+        activity.shown!!.requireView().findViewById<View>(R.id.addToCartButton).performClick()
+        assertTrue(idleUntil { nav.getBadge(R.id.bottom_nav_item_cart)?.number == 1 })
+        activity.navigator.goTo(Screen.FiScreen.SalesPointsScreen.SalesPoints)
+        assertTrue(activity.tabAt(R.id.salesPointsFragment))
+        assertTrue(idleUntil { activity.shown!!.view?.withText("Caffè Centrale") != null })
+        activity.shown!!.view!!.withText("Caffè Centrale")!!.tap()
+        activity.shown!!.requireView().findViewById<View>(R.id.buttonProceed).performClick()
+        val title = activity.getString(R.string.sales_point_clear_cart_title)
+        assertTrue(activity.screen(), idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(title) != null })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(activity.screen(), idleUntil { nav.getBadge(R.id.bottom_nav_item_cart) == null && activity.main?.currentDestination() == R.id.otherFragment })
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.model.fi.FiAccount
+import unnamed.SalesPointConfigurationCallback
 
 class ChangeSalesPointDialog : ChangeSalesPointDialogAbstract() {
   lateinit var viewModel: CategoriesViewModel
@@ -28,9 +29,7 @@ class ChangeSalesPointDialog : ChangeSalesPointDialogAbstract() {
       .subscribe { clickedItem ->
         viewModel.configureSalesPoints(clickedItem.salesPointId)
           .observeOn(AppScheduler.main)
-          .subscribeResultThenDispose {
-            onConfigurationResult(clickedItem.salesPointId, it)
-          }
+          .subscribeResultThenDispose(onNext = SalesPointConfigurationCallback(this, clickedItem))
       }
       .thenDispose()
   }
