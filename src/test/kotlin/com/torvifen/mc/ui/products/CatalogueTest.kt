@@ -126,4 +126,22 @@ class CatalogueTest : AppTest() {
         val title = activity.getString(R.string.detail_no_stock_title)
         assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? Dialog)?.window?.decorView?.withText(title) != null })
     }
+
+    @Test
+    fun productDetailAddsAndRemovesOptions() {
+        val activity = categories()
+        activity.open("Caffetteria", R.id.productsFragment)
+        activity.open("Espresso", R.id.productDetailFragment)
+        val detail = activity.shown!!
+        assertNotNull(activity.screen(), detail.waitText("€1.20"))
+        detail.requireView().findViewById<View>(R.id.optionsTextView).performClick()
+        assertTrue(activity.screen(), activity.tabAt(R.id.productDetailOptionsFragment))
+        assertNotNull(activity.screen(), activity.shown!!.waitText("+ Latte di soia"))
+        activity.shown!!.view!!.withText("+ Latte di soia")!!.tap()
+        activity.onBackPressed()
+        assertTrue(activity.tabAt(R.id.productDetailFragment))
+        assertNotNull(activity.screen(), activity.shown!!.waitText("€1.50"))
+        activity.shown!!.requireView().findViewById<View>(R.id.removeImageView).performClick()
+        assertNotNull(activity.screen(), activity.shown!!.waitText("€1.20"))
+    }
 }
