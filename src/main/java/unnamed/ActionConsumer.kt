@@ -42,7 +42,7 @@ internal class ActionConsumer(private val type: Int, private val target: Any) : 
                         viewModel
                                 .configureSalesPoints(salesPoint.salesPointId)
                                 .observeOn(AppScheduler.main)
-                                .subscribeResultThenDispose(handler = getConfigurationResultFunction(salesPoint))
+                                .subscribeResultThenDispose(onNext = getConfigurationResultFunction(salesPoint))
                     }
 
                     else -> Unit

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.ui.products.categories.ChangeSalesPointDialogAbstract
+import unnamed.ActionConsumer
 
 class HomeContactDialog : ChangeSalesPointDialogAbstract() {
 
@@ -25,9 +26,7 @@ class HomeContactDialog : ChangeSalesPointDialogAbstract() {
                 "city" -> adapter.updateItems(it.cities)
             }
         }
-        adapter.adapterEvents.observeOn(AppScheduler.main).subscribe {
-            dismiss()
-        }.thenDispose()
+        adapter.adapterEvents.observeOn(AppScheduler.main).subscribe(ActionConsumer(3, this)).thenDispose()
     }
 
     override fun clearCart(salesPointId: Long) {

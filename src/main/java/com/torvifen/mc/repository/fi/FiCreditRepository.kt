@@ -57,7 +57,15 @@ class FiCreditRepository @Inject constructor(
                 )
                 .successMap { transactions ->
                     prepaidAccounts.map { account ->
-                        account.copy(transactions = transactions.filter { it.prepaidAccountId == account.id })
+                        val own = transactions.filter { it.prepaidAccountId == account.id }
+                        // the newest transaction, when there is one, is the account's last one
+                        val last = own.firstOrNull()
+                        account.copy(
+                            lastTransactionType = last?.type ?: account.lastTransactionType,
+                            lastTransactionDate = last?.date ?: account.lastTransactionDate,
+                            lastTransactionAmount = last?.amount ?: account.lastTransactionAmount,
+                            transactions = own,
+                        )
                     }
                 }
         }

@@ -63,7 +63,7 @@ abstract class NewListFragment : BaseFragment(R.layout.fragment_news_list) {
             .subscribe()
             .thenDispose()
         refreshSpinner.setOnRefreshListener {
-            loadMore()
+            viewModel.refresh().subscribe().thenDispose()
         }
         adapter.adapterEvents
                 .throttleFirst(400L, TimeUnit.MILLISECONDS)

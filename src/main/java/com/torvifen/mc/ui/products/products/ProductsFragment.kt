@@ -86,7 +86,7 @@ class ProductsFragment :
         }.subscribeOn(AppScheduler.single).subscribe().thenDispose()
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         loadingSpinner.isRefreshing = true
     }
 

@@ -1,6 +1,7 @@
 package com.torvifen.mc.sources.network.mc.adapter
 
 import com.google.gson.Gson
+import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.model.result.McResult
 import io.reactivex.Observable
 import java.lang.reflect.Type
@@ -23,6 +24,6 @@ class McCallAdapter(private val responseType: Type, val gson: Gson) : CallAdapte
             val response = call.clone().execute()
             if (!response.isSuccessful) throw HttpException(response)
             McResult.Success(response.body()!!) as McResult<Any>
-        }.onErrorReturn { HttpErrorMapper(url.encodedPath, url.toString(), this).apply(it) }
+        }.onErrorReturn { HttpErrorMapper(url.encodedPath, url.toString(), this).apply(it) }.subscribeOn(AppScheduler.IO)
     }
 }
