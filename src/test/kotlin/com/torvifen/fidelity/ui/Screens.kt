@@ -28,7 +28,10 @@ fun View.tap(text: String) = assertTrue("no $text", idleUntil {
     view?.performClick() ?: all().filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 200) }.let { false }
 })
 
-fun dialog(): View = ShadowDialog.getLatestDialog()!!.window!!.decorView
+fun dialog(): View {
+    assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+    return ShadowDialog.getLatestDialog()!!.window!!.decorView
+}
 
 fun MainActivity.inTab(destination: Int) = idleUntil {
     supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
