@@ -5,7 +5,7 @@ import java.math.BigDecimal
 
 data class Cart(
     val items: List<CartItem>,
-    val salesPointNameAndCity: String,
+    val salesPointNameAndCity: String?,
     val minimumAmount: BigDecimal?,
     val variation: BigDecimal?
 )

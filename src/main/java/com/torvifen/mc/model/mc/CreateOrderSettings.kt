@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import java.math.BigDecimal
 
 data class CreateOrderSettings(
-    val salesPoint: String,
+    val salesPoint: String?,
     val pickUpEnabled: Boolean,
     val tableEnabled: Boolean,
     val shippingEnabled: Boolean,

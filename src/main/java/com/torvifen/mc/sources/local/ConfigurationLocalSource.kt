@@ -185,9 +185,9 @@ class ConfigurationLocalSource @Inject constructor(
                     .onErrorReturn { t -> t.toMcError() }
 
     @Suppress("UNCHECKED_CAST")
-    val buyFromSalesPointNameAndCityObservable: Observable<McResult<String>>
+    val buyFromSalesPointNameAndCityObservable: Observable<McResult<String?>>
         get() = configurationDao.getSalesPointsNameCityObservable()
-                    .map { McResultMapper.cartMapper.apply(it) as McResult<String> }
+                    .map { McResultMapper.cartMapper.apply(it) as McResult<String?> }
                     .onErrorReturn { t -> t.toMcError() }
 
     val buyFromSalesPointObservable: Observable<McResult<SalesPointCompleteDb>>

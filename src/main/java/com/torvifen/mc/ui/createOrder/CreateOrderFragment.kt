@@ -83,7 +83,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
             when (action) {
                 Action.CreateOrder -> {
                     disableViews()
-                    viewModel.createOrder()
+                    viewModel.createOrder().subscribeOn(AppScheduler.IO)
                 }
                 is Action.HandleError -> {
                     showError(action.error)
@@ -100,7 +100,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
         }.observeOn(AppScheduler.main)
                 .subscribeResultThenDispose()
 
-        viewModel.getViewState().observeOn(AppScheduler.main).subscribeViewStateThenDispose { viewState ->
+        viewModel.getViewState().subscribeOn(AppScheduler.IO).observeOn(AppScheduler.main).subscribeViewStateThenDispose { viewState ->
             render(viewState)
 
             when {

@@ -1,5 +1,6 @@
 package com.torvifen.mc.ui.itemDetail.main
 
+import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.subscribeMcResult
 import com.torvifen.mc.repository.mc.McProductsRepository
 import com.torvifen.mc.ui.base.BaseViewModel
@@ -16,6 +17,7 @@ class MainViewModel @Inject constructor(private val repo: McProductsRepository) 
         if (viewStateSubject.value == MainViewState.Initial || viewStateSubject.value == MainViewState.Error) {
             repo
                 .getItemType(itemId)
+                .subscribeOn(AppScheduler.IO)
                 .doOnSubscribe { viewStateSubject.onNext(MainViewState.Loading) }
                 .subscribeMcResult(
                     { viewStateSubject.onNext(MainViewState.Error) },

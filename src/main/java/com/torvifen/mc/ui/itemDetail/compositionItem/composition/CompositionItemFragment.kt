@@ -227,7 +227,7 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
 
         addToCartSubject
             .throttleFirst(400, TimeUnit.MILLISECONDS)
-            .flatMap { viewModel.confirmCompositionItem() }
+            .flatMap { viewModel.confirmCompositionItem().subscribeOn(AppScheduler.IO) }
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { onNextAddToCartResult(it) }
 
@@ -238,6 +238,7 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
         disposable.thenDispose()
 
         viewModel.getViewState(itemId, cartItemId)
+            .subscribeOn(AppScheduler.IO)
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose { viewState ->
                 showViewState(viewState)

@@ -1,0 +1,49 @@
+package com.torvifen.mc.ui
+
+import android.view.View
+import com.torvifen.fidelity.AppTest
+import com.torvifen.fidelity.R
+import com.torvifen.fidelity.ui.main.MainActivity
+import com.torvifen.fidelity.ui.main.MainFragment
+import com.torvifen.mc.navigator.Screen
+import org.junit.Assert.assertTrue
+import stubs.run.idleUntil
+import stubs.run.visibleTexts
+
+/** The commerce tests' steps: the main screen's tabs and navigator, and what its current tab shows. */
+abstract class CommerceTest : AppTest() {
+
+    fun MainActivity.main(): MainFragment? = supportFragmentManager.findFragmentById(R.id.mainActivityNavHost)
+        ?.childFragmentManager?.fragments?.filterIsInstance<MainFragment>()?.firstOrNull()
+
+    fun MainActivity.inTab(destination: Int) = idleUntil { main()?.currentDestination() == destination }
+
+    fun MainActivity.goTo(screen: Screen) = main()!!.navigator.goTo(screen)
+
+    fun MainActivity.tab(item: Int) = findViewById<View>(item).performClick()
+
+    fun MainActivity.texts(): List<String> = window.decorView.visibleTexts()
+
+    fun MainActivity.shows(text: String) = idleUntil { texts().any { text in it } }
+
+    /** Logs in, then opens the item from the products of its category. */
+    fun MainActivity.openItem(categoryId: String, itemId: String): MainActivity {
+        logIn()
+        tab(R.id.bottom_nav_item_products)
+        assertTrue(inTab(R.id.productsCategoriesFragment))
+        goTo(Screen.McScreen.ProductsScreen.Products(categoryId, null))
+        assertTrue(inTab(R.id.productsFragment))
+        goTo(Screen.McScreen.ProductDetailsScreen.ProductDetail(itemId, null))
+        return this
+    }
+
+    /** Logs in, adds the item from its standard detail and opens the cart tab. */
+    fun MainActivity.addToCart(categoryId: String, itemId: String): MainActivity {
+        openItem(categoryId, itemId)
+        assertTrue(inTab(R.id.standardFragment) && idleUntil { findViewById<View>(R.id.addToCartButton)?.isShown == true })
+        findViewById<View>(R.id.addToCartButton).performClick()
+        tab(R.id.bottom_nav_item_cart)
+        assertTrue(inTab(R.id.cartFragment))
+        return this
+    }
+}
