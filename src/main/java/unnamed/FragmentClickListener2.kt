@@ -24,7 +24,7 @@ class FragmentClickListener2(private val fragment: Fragment, private val kind: I
                         MaterialAlertDialogBuilder(requireContext())
                             .setTitle(R.string.order_shipping_fee_title)
                             .setMessage(getString(R.string.order_shipping_fee_message, threshold.toPriceString()))
-                            .setPositiveButton(getString(R.string.common_ok), DismissClickListener2.instance)
+                            .setPositiveButton(getString(R.string.common_ok), DismissDialogListener)
                             .show()
                     }
                 }

@@ -3,23 +3,30 @@ package com.torvifen.mc.ui.profile
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import com.stripe.android.CustomerSession
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.PaymentSession
 import com.stripe.android.PaymentSessionConfig
 import com.stripe.android.PaymentSessionData
 import com.torvifen.mc.common.rxjava2.AppScheduler
+import com.torvifen.mc.common.rxjava2.justResult
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.core.R
 import com.torvifen.mc.model.mc.McCustomer
 import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.model.result.toMcError
 import com.torvifen.mc.model.result.toMcSuccess
+import com.torvifen.mc.ui.address.McAddressDialog
 import com.torvifen.mc.ui.base.BaseFragment
+import com.torvifen.mc.ui.dialog.InputDialog
 import com.torvifen.mc.ui.stripe.StripeEphemeralKeyProvider
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.android.synthetic.main.fragment_profile.*
+import unnamed.FragmentClickListener2
+import unnamed.NavigationClickListener
+import unnamed.ProfileNameUpdater
+import unnamed.UpdateAddressFunction
+import unnamed.ViewClickDispatcher
 
 class McProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
@@ -40,10 +47,12 @@ class McProfileFragment : BaseFragment(R.layout.fragment_profile) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = getNavigationHostViewModel(R.id.profileNavigation, McProfileViewModel::class)
 
-        toolbar.setNavigationOnClickListener { onProfileBackClick() }
-        profileNameTextView.setOnClickListener { onProfileNameClick() }
-        profilePhoneTextView.setOnClickListener { onProfilePhoneClick() }
-        lotteryCodeCardTextView.setOnClickListener { onLotteryCodeClick() }
+        toolbar.setNavigationOnClickListener(ViewClickDispatcher(this, 2))
+        profileNameTextView.setOnClickListener {
+            InputDialog.show(getString(R.string.profile_name), null, customer?.name, ProfileNameUpdater(this), childFragmentManager)
+        }
+        profilePhoneTextView.setOnClickListener(FragmentClickListener2(this, 3))
+        lotteryCodeCardTextView.setOnClickListener(NavigationClickListener(this, 3))
 
         loadingSpinner.isRefreshing = true
     }
@@ -99,24 +108,8 @@ class McProfileFragment : BaseFragment(R.layout.fragment_profile) {
         if (data != null) paymentSession.handlePaymentData(requestCode, resultCode, data)
     }
 
-    private fun onProfileBackClick() {
-        findNavController().navigateUp()
-    }
-
-    private fun onProfileNameClick() {
-        findNavController().navigate(McProfileFragmentDirections.navigateToInsertName())
-    }
-
-    private fun onProfilePhoneClick() {
-        findNavController().navigate(McProfileFragmentDirections.navigateToInsertPhone())
-    }
-
     private fun onProfileAddressClick() {
-        findNavController().navigate(McProfileFragmentDirections.navigateToInsertAddress(customer?.address))
-    }
-
-    private fun onLotteryCodeClick() {
-        findNavController().navigate(McProfileFragmentDirections.navigateToInsertLotteryCode())
+        McAddressDialog.show(childFragmentManager, customer?.address, false, UpdateAddressFunction(this)) { justResult(Unit) }
     }
 
     fun onPhone(phone: String) {

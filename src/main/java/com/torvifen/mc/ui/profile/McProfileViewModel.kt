@@ -1,5 +1,6 @@
 package com.torvifen.mc.ui.profile
 
+import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.ViewStateSubject
 import com.torvifen.mc.common.rxjava2.successConcatMap
 import com.torvifen.mc.model.mc.Address
@@ -16,7 +17,7 @@ class McProfileViewModel @Inject constructor(
         private val repository: McProfileRepository
 ) : BaseViewModel() {
 
-    private val viewStateSubject = ViewStateSubject<McCustomer>({ repository.getCustomer() }, { s, _ -> s })
+    private val viewStateSubject = ViewStateSubject<McCustomer>({ repository.getCustomer().subscribeOn(AppScheduler.IO) }, { s, _ -> s })
 
     val address: Address?
         get() = viewStateSubject.viewState?.address
@@ -32,31 +33,35 @@ class McProfileViewModel @Inject constructor(
     }
 
     fun updateAddress(address: Address?): Observable<McResult<Unit>> =
-            repository.updateAddress(address)
+            repository.updateAddress(address).subscribeOn(AppScheduler.IO)
                     .successConcatMap {
                         viewStateSubject.refresh()
                                 .map { Unit.toMcSuccess() }
                     }
+                    .observeOn(AppScheduler.main)
 
     fun updateLotteryCode(lotteryCode: String?): Observable<McResult<Unit>> =
-            repository.updateLotteryCode(lotteryCode)
+            repository.updateLotteryCode(lotteryCode).subscribeOn(AppScheduler.IO)
                     .successConcatMap {
                         viewStateSubject.refresh()
                                 .map { Unit.toMcSuccess() }
                     }
+                    .observeOn(AppScheduler.main)
 
     fun updateName(name: String?): Observable<McResult<Unit>> =
-            repository.updateCustomerName(name)
+            repository.updateCustomerName(name).subscribeOn(AppScheduler.IO)
                     .successConcatMap {
                         viewStateSubject.refresh()
                                 .map { Unit.toMcSuccess() }
                     }
+                    .observeOn(AppScheduler.main)
 
     fun updatePhone(phone: String?): Observable<McResult<Unit>> =
-            repository.updateCustomerPhone(phone)
+            repository.updateCustomerPhone(phone).subscribeOn(AppScheduler.IO)
                     .successConcatMap {
                         viewStateSubject.refresh()
                                 .map { Unit.toMcSuccess() }
                     }
+                    .observeOn(AppScheduler.main)
 
 }
