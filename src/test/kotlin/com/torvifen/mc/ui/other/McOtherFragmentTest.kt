@@ -40,7 +40,8 @@ class McOtherFragmentTest : AppTest() {
     fun menuListsTheFeaturesInOrderAndOpensThem() {
         val activity = start().logIn()
         val menu = activity.openOther()
-        assertEquals(listOf("Mario Rossi", "Logout", "Sales points", "News", "Gallery", "My ID", "Profile", "Credit",
+        assertTrue(idleUntil { "Chi siamo" in menu.visibleTexts() })
+        assertEquals(listOf("Mario Rossi", "Logout", "Sales points", "News", "Chi siamo", "Allergeni", "Gallery", "My ID", "Profile", "Credit",
             "Points programs", "Terms and conditions", "Privacy policy", "Delete account"), menu.visibleTexts())
         menu.clickRow("Profile")
         assertTrue(idleUntil { activity.shown(McProfileFragment::class.java) != null })
