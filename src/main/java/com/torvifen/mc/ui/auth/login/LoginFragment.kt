@@ -6,13 +6,15 @@ import com.torvifen.mc.common.isValidEmail
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.core.R
-import com.torvifen.mc.navigator.Screen
 import com.torvifen.mc.ui.auth.navigateTo
 import com.torvifen.mc.ui.base.BaseFragment
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_login.*
 import unnamed.EditorActionPredicate
 import unnamed.LoginFormValidator
+import unnamed.OpenRecoveryViewEventConsumer
+import unnamed.UiActionConsumer
+import unnamed.ViewUpdateConsumer
 
 class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
@@ -36,7 +38,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             LoginFormValidator
         )
             .doOnNext { onInputChanged() }
-            .subscribe { loginButton.isEnabled = it }
+            .subscribe(ViewUpdateConsumer(this, 3))
             .thenDispose()
         Observable.merge(
             loginButton.throttleClicks(),
@@ -52,10 +54,10 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { navigator.navigateTo(it) }
         forgotPasswordButton.throttleClicks()
-            .subscribe { navigator.goTo(Screen.McScreen.AuthScreen.Recovery) }
+            .subscribe(OpenRecoveryViewEventConsumer(this))
             .thenDispose()
         signUpButton.throttleClicks()
-            .subscribe { navigator.goTo(Screen.McScreen.AuthScreen.SignUp) }
+            .subscribe(UiActionConsumer(this, 3))
             .thenDispose()
     }
 }

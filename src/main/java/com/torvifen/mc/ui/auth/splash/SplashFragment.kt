@@ -8,6 +8,7 @@ import com.torvifen.mc.ui.auth.navigateTo
 import com.torvifen.mc.ui.base.BaseFragment
 import io.reactivex.subjects.PublishSubject
 import java.net.HttpURLConnection
+import unnamed.DialogClickListener2
 import unnamed.DialogClickListener4
 
 class SplashFragment : BaseFragment(R.layout.fragment_splash) {
@@ -31,10 +32,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
             .setCancelable(false)
             .setTitle(R.string.error_unexpected_dialog_title)
             .setMessage(getString(R.string.error_unexpected_dialog_message, t.message.orEmpty()))
-            .setPositiveButton(R.string.splash_retry) { dialog, _ ->
-                subject.onNext(Any())
-                dialog.dismiss()
-            }
+            .setPositiveButton(R.string.splash_retry, DialogClickListener2(this, 0))
             .setNegativeButton(R.string.other_logout, DialogClickListener4(this, 1))
             .show()
     }

@@ -10,11 +10,12 @@ import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.core.R
 import com.torvifen.mc.model.result.McResult
-import com.torvifen.mc.navigator.Screen
 import com.torvifen.mc.ui.auth.navigateTo
 import com.torvifen.mc.ui.base.BaseFragment
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_welcome.*
+import unnamed.UiActionConsumer
+import unnamed.ViewUpdateConsumer
 
 class WelcomeFragment : BaseFragment(R.layout.fragment_welcome) {
 
@@ -25,10 +26,10 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_welcome) {
     override fun onResume() {
         super.onResume()
         loginButton.throttleClicks()
-            .subscribe { navigator.goTo(Screen.McScreen.AuthScreen.Login) }
+            .subscribe(UiActionConsumer(this, 4))
             .thenDispose()
         signUpButton.throttleClicks()
-            .subscribe { navigator.goTo(Screen.McScreen.AuthScreen.SignUp) }
+            .subscribe(ViewUpdateConsumer(this, 4))
             .thenDispose()
         facebookButton.throttleClicks()
             .switchMap { viewModel.facebookLogin(facebookLoginResult().observeOn(AppScheduler.IO)) }
