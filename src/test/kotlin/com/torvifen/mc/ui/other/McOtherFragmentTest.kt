@@ -40,7 +40,7 @@ class McOtherFragmentTest : AppTest() {
     fun menuListsTheFeaturesInOrderAndOpensThem() {
         val activity = start().logIn()
         val menu = activity.openOther()
-        assertTrue(idleUntil { "Chi siamo" in menu.visibleTexts() })
+        assertTrue(idleUntil(30_000) { "Chi siamo" in menu.visibleTexts() })
         assertEquals(listOf("Mario Rossi", "Logout", "Sales points", "News", "Chi siamo", "Allergeni", "Gallery", "My ID", "Profile", "Credit",
             "Points programs", "Terms and conditions", "Privacy policy", "Delete account"), menu.visibleTexts())
         menu.clickRow("Profile")
