@@ -50,7 +50,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 if (email != null && password != null) Observable.just(Pair(email, password)) else Observable.empty()
             }
             .doOnNext { hideKeyboard() }
-            .switchMap { (email, password) -> viewModel.login(email, password).subscribeOn(AppScheduler.IO) }
+            .switchMap { (email, password) -> viewModel.login(email, password) }
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { navigator.navigateTo(it) }
         forgotPasswordButton.throttleClicks()

@@ -29,7 +29,7 @@ class RecoveryFragment : BaseFragment(R.layout.fragment_recovery) {
         recoveryButton.throttleClicks()
             .concatMap { currentEmail?.let { email -> Observable.just(email) } ?: Observable.empty() }
             .doOnNext { hideKeyboard() }
-            .switchMap { email -> viewModel.recoverPassword(email).subscribeOn(AppScheduler.IO) }
+            .switchMap { email -> viewModel.recoverPassword(email) }
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose {
                 MaterialAlertDialogBuilder(requireContext())

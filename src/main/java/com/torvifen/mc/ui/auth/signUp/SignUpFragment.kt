@@ -36,7 +36,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
             .filter { validate(emailEditText.text.toString()) && !passwordEditText.text.isNullOrEmpty() }
             .doOnNext { hideKeyboard() }
             .switchMap {
-                viewModel.signUp(emailEditText.text.toString(), passwordEditText.text.toString()).subscribeOn(AppScheduler.IO)
+                viewModel.signUp(emailEditText.text.toString(), passwordEditText.text.toString())
             }
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { navigator.navigateTo(it) }

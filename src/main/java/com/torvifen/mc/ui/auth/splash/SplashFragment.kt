@@ -21,7 +21,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
     override fun onResume() {
         super.onResume()
         subject.startWith(Any())
-            .switchMap { viewModel.initApp().subscribeOn(AppScheduler.IO) }
+            .switchMap { viewModel.initApp() }
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose(onError = ::onInitError) { navigator.navigateTo(it) }
     }

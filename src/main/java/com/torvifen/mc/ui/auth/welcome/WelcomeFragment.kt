@@ -36,7 +36,7 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_welcome) {
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { navigator.navigateTo(it) }
         tryItButton.throttleClicks()
-            .switchMap { viewModel.tryIt().subscribeOn(AppScheduler.IO) }
+            .switchMap { viewModel.tryIt() }
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { navigator.navigateTo(it) }
     }
