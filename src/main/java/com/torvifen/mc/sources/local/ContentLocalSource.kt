@@ -1,7 +1,6 @@
 package com.torvifen.mc.sources.local
 
 import com.torvifen.mc.common.requiredField
-import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.fromCallableResult
 import com.torvifen.mc.model.local.ContentAndItemsDb
 import com.torvifen.mc.model.local.ContentDb
@@ -22,7 +21,7 @@ class ContentLocalSource @Inject constructor(appDatabase: AppDatabase) {
   private val dao = appDatabase.contentDao
 
   fun getContent(contentId: Long): Observable<McResult<Content>> =
-    fromCallableResult(AppScheduler.IO) {
+    fromCallableResult {
       val content = dao.getContent(contentId).requiredField("content")
       val contentItems = dao.getContentItems(contentId)
       Content(
@@ -42,7 +41,7 @@ class ContentLocalSource @Inject constructor(appDatabase: AppDatabase) {
     }
 
   fun getContentItem(contentId: Long): Observable<McResult<Content.Item>> =
-    fromCallableResult(AppScheduler.IO) {
+    fromCallableResult {
       val contentItem = dao.getContentItem(contentId).requiredField("contentItem")
       Content.Item(
         id = contentId,
