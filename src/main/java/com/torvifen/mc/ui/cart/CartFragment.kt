@@ -40,7 +40,6 @@ class CartFragment : BaseFragment(R.layout.fragment_cart) {
         super.onResume()
         viewModel
             .viewStateResults
-            .subscribeOn(AppScheduler.IO)
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose { state ->
                 adapter.updateItems(state.items)
@@ -85,12 +84,10 @@ class CartFragment : BaseFragment(R.layout.fragment_cart) {
                 return@flatMap when (event) {
                     is CartItemsAdapter.Event.UpdateItem ->
                         (if (event.isQuantityZero) viewModel.deleteCartItem(event.cartItemId) else viewModel.updateCartItem(event.cartItemId, event.qt))
-                            .subscribeOn(AppScheduler.IO)
                             .observeOn(AppScheduler.main)
                     is CartItemsAdapter.Event.DeleteItem ->
                         viewModel
                             .deleteCartItem(event.cartItemId)
-                            .subscribeOn(AppScheduler.IO)
                             .observeOn(AppScheduler.main)
                     is CartItemsAdapter.Event.OpenItemDetail -> {
                         navigator.goTo(Screen.McScreen.ProductDetailsScreen.ProductDetail(event.itemId, event.cartItemId))

@@ -1,7 +1,11 @@
 package com.torvifen.mc.ui.cart
 
 import android.view.View
+import android.widget.Button
 import com.torvifen.fidelity.R
+import com.torvifen.fidelity.shown
+import com.torvifen.fidelity.tap
+import com.torvifen.fidelity.waitText
 import com.torvifen.mc.ui.CommerceTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,5 +34,13 @@ class CartFragmentTest : CommerceTest() {
         activity.findViewById<View>(R.id.buyButton).performClick()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertEquals(R.id.cartFragment, activity.main()?.currentDestination())
+    }
+
+    @Test
+    fun aLineOpensInTheItemDetailToBeSaved() {
+        val activity = start().addToCart("cat-coffee", "item-espresso")
+        activity.shown!!.waitText("Espresso")!!.tap()
+        assertTrue(activity.inTab(R.id.standardFragment))
+        assertTrue(idleUntil { activity.shown!!.view?.findViewById<Button>(R.id.addToCartButton)?.text?.toString() == activity.getString(R.string.detail_save) })
     }
 }

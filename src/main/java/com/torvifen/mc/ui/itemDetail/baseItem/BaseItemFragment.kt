@@ -140,7 +140,7 @@ abstract class BaseItemFragment : BaseFragment(R.layout.fragment_item_detail_bas
                 .subscribe { confirmBaseItemSubject.onNext(Any()) }
                 .thenDispose()
         confirmBaseItemSubject.throttleFirst(400, TimeUnit.MILLISECONDS)
-                .flatMap { viewModel.confirmBaseItem().subscribeOn(AppScheduler.IO) }
+                .flatMap { viewModel.confirmBaseItem() }
                 .observeOn(AppScheduler.main)
                 .subscribeResultThenDispose { onNextAddToCartResult(it) }
         view!!.findViewById<View>(R.id.optionsTextView)
@@ -169,7 +169,6 @@ abstract class BaseItemFragment : BaseFragment(R.layout.fragment_item_detail_bas
                 .thenDispose()
 
         viewModel.getViewState(params)
-                .subscribeOn(AppScheduler.IO)
                 .observeOn(AppScheduler.main)
                 .subscribeViewStateThenDispose { viewState ->
                     renderState(viewState)

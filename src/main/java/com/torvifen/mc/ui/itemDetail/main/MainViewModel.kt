@@ -17,7 +17,6 @@ class MainViewModel @Inject constructor(private val repo: McProductsRepository) 
         if (viewStateSubject.value == MainViewState.Initial || viewStateSubject.value == MainViewState.Error) {
             repo
                 .getItemType(itemId)
-                .subscribeOn(AppScheduler.IO)
                 .doOnSubscribe { viewStateSubject.onNext(MainViewState.Loading) }
                 .subscribeMcResult(
                     { viewStateSubject.onNext(MainViewState.Error) },

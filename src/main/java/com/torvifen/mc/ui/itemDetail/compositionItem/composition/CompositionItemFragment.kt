@@ -50,7 +50,11 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
 
     private val coursesAdapter = CompositionCoursesAdapter()
     private val addToCartSubject = PublishSubject.create<Any>()
+    // the last offset seen: setExpanded lays the bar out again, which reports the same offset once more
+    private var lastOffset: Int? = null
     private val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, verticalOffset: Int ->
+        if (verticalOffset == lastOffset) return@OnOffsetChangedListener
+        lastOffset = verticalOffset
         if (verticalOffset == 0) {
             appBarLayout.setExpanded(true)
         } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
@@ -227,7 +231,7 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
 
         addToCartSubject
             .throttleFirst(400, TimeUnit.MILLISECONDS)
-            .flatMap { viewModel.confirmCompositionItem().subscribeOn(AppScheduler.IO) }
+            .flatMap { viewModel.confirmCompositionItem() }
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { onNextAddToCartResult(it) }
 
@@ -238,7 +242,6 @@ class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_com
         disposable.thenDispose()
 
         viewModel.getViewState(itemId, cartItemId)
-            .subscribeOn(AppScheduler.IO)
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose { viewState ->
                 showViewState(viewState)

@@ -65,7 +65,6 @@ class CourseFragment : BaseFragment(R.layout.fragment_item_detail_course) {
         super.onResume()
 
         viewModel.getViewState(args.compositionItemId, args.courseId)
-            .subscribeOn(AppScheduler.IO)
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose(
                 onNext = { render(it) }
