@@ -35,7 +35,6 @@ abstract class McOtherFragment : BaseFragment(R.layout.fragment_other) {
     override fun onResume() {
         super.onResume()
         viewModel.getOtherMenu()
-            .subscribeOn(AppScheduler.IO)
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { adapter.updateItems(it) }
         adapter.adapterEvents

@@ -17,7 +17,7 @@ class McProfileViewModel @Inject constructor(
         private val repository: McProfileRepository
 ) : BaseViewModel() {
 
-    private val viewStateSubject = ViewStateSubject<McCustomer>({ repository.getCustomer().subscribeOn(AppScheduler.IO) }, { s, _ -> s })
+    private val viewStateSubject = ViewStateSubject<McCustomer>({ repository.getCustomer() }, { s, _ -> s })
 
     val address: Address?
         get() = viewStateSubject.viewState?.address
@@ -33,7 +33,7 @@ class McProfileViewModel @Inject constructor(
     }
 
     fun updateAddress(address: Address?): Observable<McResult<Unit>> =
-            repository.updateAddress(address).subscribeOn(AppScheduler.IO)
+            repository.updateAddress(address)
                     .successConcatMap {
                         viewStateSubject.refresh()
                                 .map { Unit.toMcSuccess() }
@@ -41,7 +41,7 @@ class McProfileViewModel @Inject constructor(
                     .observeOn(AppScheduler.main)
 
     fun updateLotteryCode(lotteryCode: String?): Observable<McResult<Unit>> =
-            repository.updateLotteryCode(lotteryCode).subscribeOn(AppScheduler.IO)
+            repository.updateLotteryCode(lotteryCode)
                     .successConcatMap {
                         viewStateSubject.refresh()
                                 .map { Unit.toMcSuccess() }
@@ -49,7 +49,7 @@ class McProfileViewModel @Inject constructor(
                     .observeOn(AppScheduler.main)
 
     fun updateName(name: String?): Observable<McResult<Unit>> =
-            repository.updateCustomerName(name).subscribeOn(AppScheduler.IO)
+            repository.updateCustomerName(name)
                     .successConcatMap {
                         viewStateSubject.refresh()
                                 .map { Unit.toMcSuccess() }
@@ -57,7 +57,7 @@ class McProfileViewModel @Inject constructor(
                     .observeOn(AppScheduler.main)
 
     fun updatePhone(phone: String?): Observable<McResult<Unit>> =
-            repository.updateCustomerPhone(phone).subscribeOn(AppScheduler.IO)
+            repository.updateCustomerPhone(phone)
                     .successConcatMap {
                         viewStateSubject.refresh()
                                 .map { Unit.toMcSuccess() }
