@@ -1,15 +1,26 @@
 package com.torvifen.fidelity.ui.home
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonPrimitive
 import com.torvifen.fidelity.AppTest
 import com.torvifen.fidelity.R
+import com.torvifen.fidelity.tap
+import com.torvifen.fidelity.withText
+import com.torvifen.fidelity.ui.dialog
 import com.torvifen.fidelity.ui.inTab
+import com.torvifen.fidelity.ui.main.MainActivity
+import com.torvifen.fidelity.ui.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.run.idleUntil
 
 class HomeFragmentTest : AppTest() {
@@ -25,4 +36,51 @@ class HomeFragmentTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW to "https://caffecentrale.example", intent.action to intent.dataString)
     }
 
+    @Test
+    fun contactDialogDialsThePhoneChosen() {
+        val activity = start().logIn()
+        assertTrue(activity.inTab(R.id.homeFragment))
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.phoneImageView).isShown })
+        activity.findViewById<View>(R.id.phoneImageView).performClick()
+        dialog().tap("+39 02 7654321")
+        assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+39 02 7654321", intent.action to intent.dataString)
+    }
+
+    /** With two sales points to buy from, home shows the chosen one, and a city of the contact dialog changes it. */
+    @Test @Config(qualifiers = "w400dp-h2000dp")
+    fun cityOfTheContactDialogChangesTheSalesPointShown() {
+        val salesPoints = backend.store.fidelitySalesPoints
+        salesPoints += salesPoints[0].deepCopy().apply {
+            add("id", JsonPrimitive(3)); add("idSalesPoint", JsonPrimitive(103)); add("name", JsonPrimitive("Caffè Navigli")); add("city", JsonPrimitive("Torino"))
+            getAsJsonObject("salesPoint").add("id", JsonPrimitive(103))
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        try {
+            val activity = start().chooseAfterLogin("Caffè Navigli")
+            assertTrue(activity.inTab(R.id.homeFragment))
+            val name = { activity.findViewById<TextView>(R.id.salesPointHomeName).text.toString() }
+            assertTrue(idleUntil { name() == "Caffè Navigli" && activity.findViewById<TextView>(R.id.salesPointHomeCity).text.toString() == "Torino" })
+            activity.findViewById<View>(R.id.salesPointButtonHome).performClick()
+            dialog().tap("Caffè Centrale")
+            assertTrue(idleUntil { name() == "Caffè Centrale" })
+        } finally {
+            salesPoints.removeAt(salesPoints.lastIndex)
+        }
+    }
+
+    private fun MainActivity.chooseAfterLogin(salesPoint: String) = apply {
+        assertTrue(at(R.id.welcomeFragment))
+        findViewById<View>(R.id.loginButton).performClick()
+        assertTrue(at(R.id.loginFragment))
+        findViewById<EditText>(R.id.emailEditText).setText("mario.rossi@example.com")
+        findViewById<EditText>(R.id.passwordEditText).setText("password1")
+        findViewById<View>(R.id.loginButton).performClick()
+        assertTrue(at(R.id.authSalesPointsFragment))
+        assertTrue(idleUntil { window.decorView.withText(salesPoint) != null })
+        window.decorView.withText(salesPoint)!!.tap()
+        findViewById<View>(R.id.buttonProceed).performClick()
+        assertTrue(at(R.id.mainFragment))
+    }
 }

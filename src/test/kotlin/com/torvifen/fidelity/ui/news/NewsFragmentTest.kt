@@ -3,6 +3,7 @@ package com.torvifen.fidelity.ui.news
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -14,6 +15,7 @@ import com.torvifen.fidelity.ui.all
 import com.torvifen.fidelity.ui.dialog
 import com.torvifen.fidelity.ui.inTab
 import com.torvifen.fidelity.ui.main.MainActivity
+import com.torvifen.fidelity.ui.news.list.NewListFragment
 import com.torvifen.fidelity.ui.news.list.NewsAdapter
 import com.torvifen.fidelity.ui.openOther
 import com.torvifen.fidelity.ui.shown
@@ -93,5 +95,23 @@ class NewsFragmentTest : AppTest() {
         assertTrue(texts.containsAll(listOf("Cappuccino -20%", "Caffè Centrale")))
         assertTrue(activity.findViewById<TextView>(R.id.validityTextView).isShown)
         assertNotNull(activity.findViewById<ImageView>(R.id.qrImageView).takeIf { it.isShown }?.drawable)
+    }
+
+    @Test
+    fun withoutNewsEachTabShowsItsEmptyView() {
+        val news = backend.store.communications as MutableList<JsonObject>
+        val saved = news.toList()
+        news.clear()
+        try {
+            val activity = start().openNews()
+            activity.tabs().forEachIndexed { tab, list ->
+                activity.findViewById<ViewPager>(R.id.viewPager).currentItem = tab
+                val records = FragmentManager.findFragment<NewListFragment>(list).getRecords()
+                assertTrue(idleUntil { !records.blockingFirst().isLoading && list.adapter!!.itemCount == 1 && list.adapter!!.getItemViewType(0) == 0 })
+                assertTrue(!(list.parent as SwipeRefreshLayout).isRefreshing)
+            }
+        } finally {
+            news += saved
+        }
     }
 }
