@@ -47,7 +47,8 @@ internal class ActionConsumer(private val type: Int, private val target: Any) : 
 
                     else -> Unit
                 }
-                dialog.dismiss()
+                // a city's dialog stays until its configuration is done (HomeConfigurationResultHandler)
+                if (salesPoint !is FiAccount.SalesPoint.City) dialog.dismiss()
             }
 
             4 -> run {

@@ -9,4 +9,5 @@ import com.torvifen.mc.model.fi.FiSalesPointValidation
 internal fun HomeContactDialog.getConfigurationResultFunction(salesPoint: FiAccount.SalesPoint) =
         { it: Either<FiSalesPointValidation, Unit> ->
             onConfigurationResult((salesPoint as FiAccount.SalesPoint.City).salesPointId, it)
+            if (it is Either.Right) dismiss()
         }

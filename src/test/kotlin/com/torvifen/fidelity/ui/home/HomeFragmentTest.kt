@@ -21,6 +21,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.run.idleUntil
 
 class HomeFragmentTest : AppTest() {
@@ -64,7 +65,7 @@ class HomeFragmentTest : AppTest() {
             assertTrue(idleUntil { name() == "Caffè Navigli" && activity.findViewById<TextView>(R.id.salesPointHomeCity).text.toString() == "Torino" })
             activity.findViewById<View>(R.id.salesPointButtonHome).performClick()
             dialog().tap("Caffè Centrale")
-            assertTrue(idleUntil { name() == "Caffè Centrale" })
+            assertTrue(idleUntil { name() == "Caffè Centrale" && ShadowDialog.getLatestDialog()?.isShowing == false })
         } finally {
             salesPoints.removeAt(salesPoints.lastIndex)
         }
