@@ -54,6 +54,10 @@ class CompositionItemTest : CommerceTest() {
         activity.view(R.id.addToCartButton).performClick()
         tabToCart(activity)
         assertTrue(activity.screen(), activity.shows("Pranzo componibile") && activity.shows("€9.00"))
+        // the cart line opens the composition with its choices, to be saved
+        activity.shown!!.waitText("Pranzo componibile")!!.tap()
+        assertTrue(activity.screen(), activity.inTab(R.id.compositionFragment) && activity.shows("Carbonara"))
+        assertEquals(activity.getString(R.string.detail_save), (activity.view(R.id.addToCartButton) as TextView).text.toString())
     }
 
     private fun tabToCart(activity: MainActivity) {
