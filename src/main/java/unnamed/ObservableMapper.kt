@@ -4,6 +4,7 @@ import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.fromCallableResult
 import com.torvifen.mc.common.rxjava2.successConcatMap
 import com.torvifen.mc.sources.local.dao.CartDao
+import com.torvifen.mc.sources.local.dao.toCartItem
 import com.torvifen.mc.ui.auth.signUp.SignUpFragment
 import com.torvifen.mc.ui.createOrder.CreateOrderFragment
 import com.torvifen.mc.ui.createOrder.CreateOrderOnHandleError
@@ -102,7 +103,7 @@ class ObservableMapper(
                     ).observeOn(
                         AppScheduler.main
                     ).doAfterNext(
-                        ActionConsumer(fragment, 5)
+                        ActionConsumer3(fragment, 5)
                     )
                 }
                 is CreateOrderFragment.Action.ShowInput -> {

@@ -49,6 +49,8 @@ class MainActivity : BaseActivity(), InternalNavigator {
         val queue = McCoreDestination.getNavDirection(current, next, screen)?.let { listOf(it) }
             ?: McCoreDestination.getNavDestination(current, next)
         when {
+            // back from the screens above the main one
+            next == R.id.mainFragment && mainNavigator.popBackStack(R.id.mainFragment, false) == true -> Unit
             queue != null -> queue.forEach {
                 when (it) {
                     is NavQueueAction.Direction -> mainNavigator.navigate(it.direction)
@@ -56,8 +58,6 @@ class MainActivity : BaseActivity(), InternalNavigator {
                     is NavQueueAction.Pop -> mainNavigator.popBackStack(it.destination, it.inclusive)
                 }
             }
-            // back from the screens above the main one
-            next == R.id.mainFragment && mainNavigator.popBackStack(R.id.mainFragment, false) == true -> Unit
             next == R.id.createOrderFragment -> mainNavigator.navigate(R.id.createOrderNavigation)
             // a new root: welcome, auth sales points, main
             else -> findNavController(R.id.mainActivityNavHost)

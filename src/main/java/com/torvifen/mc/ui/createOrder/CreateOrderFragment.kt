@@ -17,7 +17,6 @@ import com.torvifen.mc.common.android.view.AnimatedCheckView
 import com.torvifen.mc.common.android.view.RefreshSpinner
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.fromCallableResult
-import com.torvifen.mc.common.rxjava2.successConcatMap
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.core.R
 import com.torvifen.mc.model.result.McResult
@@ -31,6 +30,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
+import unnamed.ObservableMapper
 import unnamed.ShowInputAction
 
 class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
@@ -79,28 +79,11 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
         super.onResume()
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
 
-        actionSubject.flatMap { action ->
-            when (action) {
-                Action.CreateOrder -> {
-                    disableViews()
-                    viewModel.createOrder().subscribeOn(AppScheduler.IO)
-                }
-                is Action.HandleError -> {
-                    showError(action.error)
-                    viewModel.handleError(action.error)
-                }
-                is Action.HandleSuccess -> showSuccess(action.success).successConcatMap { viewModel.handleSuccess(action.success) }.doAfterTerminate {
-                    val mainCurrentDestination = navigator.mainCurrentDestination()
-                    if (mainCurrentDestination == null || mainCurrentDestination == R.id.createOrderFragment) {
-                        findNavController().navigateUp()
-                    }
-                }
-                is Action.ShowInput -> createInputObservable(action)
-            }
-        }.observeOn(AppScheduler.main)
-                .subscribeResultThenDispose()
+        actionSubject.flatMap { ObservableMapper(this, 4).apply(it) as Observable<McResult<Unit>> }
+            .observeOn(AppScheduler.main)
+            .subscribeResultThenDispose()
 
-        viewModel.getViewState().subscribeOn(AppScheduler.IO).observeOn(AppScheduler.main).subscribeViewStateThenDispose { viewState ->
+        viewModel.getViewState().observeOn(AppScheduler.main).subscribeViewStateThenDispose { viewState ->
             render(viewState)
 
             when {
@@ -135,7 +118,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
     }
 
     // Blocks the form while the order is being created
-    private fun disableViews() {
+    fun disableViews() {
         requireView().findViewById<View>(R.id.disablingView).isVisible = true
         backPressedCallback.isEnabled = true
     }
@@ -306,7 +289,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
         }
     }
 
-    private fun showError(error: ErrorResult) {
+    fun showError(error: ErrorResult) {
         when (error) {
             ErrorResult.MAX_CAPACITY_REACHED -> showMaxCapacityReachedDialog()
             ErrorResult.TO_CART, ErrorResult.EMPTY_ORDER -> showToCartDialog(getString(R.string.cart_errors_title), getString(R.string.cart_error_item_message))
@@ -317,7 +300,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
     }
 
     // a prepaid order goes on to its payment, the others end with the check mark
-    private fun showSuccess(success: SuccessResult): Observable<McResult<Unit>> = fromCallableResult(AppScheduler.main) {
+    fun showSuccess(success: SuccessResult) {
         when (success) {
             is SuccessResult.ToTsPay -> navigator.goTo(Screen.McScreen.CreateOrderScreen.TsPay(success.salesPointId, success.orderId, success.tsPayUrl))
             is SuccessResult.ToStripe -> navigator.goTo(Screen.McScreen.CreateOrderScreen.Stripe(success.salesPointId, success.orderId, success.publishableKey, success.amount, success.clientSecret))

@@ -565,3 +565,7 @@ private fun List<CartItemFullDb>.toCartItem(): CartItem {
         multiplier = cartItemParent.item.multiplier,
     )
 }
+
+// The cart item of a parent row and its children, as unnamed.ObservableMapper (kind 2) asks the DAO for it
+@Suppress("UNCHECKED_CAST")
+fun CartDao.toCartItem(cartItems: List<*>): CartItem = (cartItems as List<CartItemFullDb>).toCartItem()

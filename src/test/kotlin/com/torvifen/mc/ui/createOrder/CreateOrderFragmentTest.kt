@@ -1,0 +1,112 @@
+package com.torvifen.mc.ui.createOrder
+
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.torvifen.fidelity.R
+import com.torvifen.fidelity.ui.all
+import com.torvifen.fidelity.ui.main.MainActivity
+import com.torvifen.fidelity.ui.screen
+import com.torvifen.fidelity.ui.shown
+import com.torvifen.fidelity.ui.tap
+import com.torvifen.mc.ui.CommerceTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import stubs.run.idleUntil
+
+class CreateOrderFragmentTest : CommerceTest() {
+
+    /** From a cart of [item] raised to [quantity], opens the order form and waits for it. */
+    private fun MainActivity.checkout(categoryId: String, item: String, quantity: Int): MainActivity {
+        addToCart(categoryId, item)
+        (1..quantity).forEach { n ->
+            assertTrue("quantity $n", idleUntil { screen().findViewById<TextView>(R.id.quantityTextView)?.text?.toString() == "$n" })
+            if (n < quantity) screen().findViewById<View>(R.id.increaseImageButton).performClick()
+        }
+        screen().findViewById<View>(R.id.buyButton).performClick()
+        assertTrue(at(R.id.createOrderFragment) && idleUntil { form()?.findViewById<View>(R.id.paymentTextInputLayout)?.isShown == true })
+        return this
+    }
+
+    /** The order form's view. */
+    private fun MainActivity.form(): View? = supportFragmentManager.findFragmentById(R.id.mainActivityNavHost)!!
+        .childFragmentManager.fragments.filterIsInstance<CreateOrderFragment>().firstOrNull()?.view
+
+    /** Taps the field and, in the dialog it opens, [choose]s. */
+    private fun MainActivity.select(field: Int, choose: (View) -> Unit) {
+        val before = ShadowDialog.getLatestDialog()
+        form()!!.findViewById<View>(field).performClick()
+        var dialog: Dialog? = null
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog().takeIf { it !== before && it.isShowing }?.also { dialog = it } != null })
+        choose(dialog!!.window!!.decorView)
+        assertTrue(idleUntil { !dialog!!.isShowing })
+    }
+
+    private fun firstItem(dialog: View) = assertTrue(idleUntil {
+        dialog.all().filterIsInstance<RecyclerView>().first().getChildAt(0)?.all()?.firstOrNull { it.hasOnClickListeners() }?.performClick() == true
+    })
+
+    private fun MainActivity.fill() {
+        select(R.id.deliveryTextView) { it.tap(getString(R.string.order_delivery_type_pick_up)) }
+        select(R.id.dayTextView, ::firstItem)
+        select(R.id.timeTextView, ::firstItem)
+        select(R.id.paymentTextView) { it.tap(getString(R.string.order_payment_short_type_cash_on_delivery)) }
+    }
+
+    private fun MainActivity.confirm() = form()!!.findViewById<View>(R.id.confirmButton).performClick()
+
+    @Test
+    fun anOrderFilledAndSubmittedEmptiesTheCartAndShowsTheCheckMark() {
+        val activity = start().checkout("cat-coffee", "item-espresso", 5)
+        val orders = backend.store.orders.size
+        activity.fill()
+        activity.confirm()
+        assertTrue(idleUntil { backend.store.orders.size == orders + 1 })
+        assertTrue(idleUntil { activity.form()!!.findViewById<View>(R.id.imageView)?.isShown == true })
+        assertEquals("PICKUP", backend.store.orders.last().order.get("deliveryMode").asString)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.inTab(R.id.cartFragment) && idleUntil { activity.screen().findViewById<View>(R.id.emptyConstraintLayout).isShown })
+    }
+
+    @Test
+    fun anEmptyRequiredFieldIsAskedForInsteadOfSubmitting() {
+        val activity = start().checkout("cat-coffee", "item-espresso", 5)
+        val orders = backend.store.orders.size
+        activity.confirm()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shown(activity.getString(R.string.order_delivery)) != null })
+        assertEquals(orders, backend.store.orders.size)
+    }
+
+    @Test
+    fun aTimeSlotNoLongerOpenIsRefusedOnTheTimeFields() {
+        val activity = start().checkout("cat-coffee", "item-espresso", 5)
+        activity.fill()
+        val settings = backend.store.settings(backend.store.fidelitySalesPoints.first())!!
+        val days = settings.remove("workingDays")
+        try {
+            activity.confirm()
+            assertTrue(idleUntil { activity.form()!!.findViewById<TextInputLayout>(R.id.dayTextInputLayout).error != null })
+            assertEquals(R.id.createOrderFragment, activity.currentDestination())
+        } finally {
+            settings.add("workingDays", days)
+        }
+    }
+
+    @Test
+    fun aQuantityAboveTheStockIsRefusedBackToTheCart() {
+        val activity = start().checkout("cat-pastry", "item-cornetto", 6)
+        val stock = backend.store.stock.first { it.get("idSku").asString == "sku-cornetto" }
+        stock.addProperty("stockLevel", 2)
+        try {
+            activity.fill()
+            activity.confirm()
+            assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shown(activity.getString(R.string.cart_error_item_message)) != null })
+        } finally {
+            stock.addProperty("stockLevel", 10)
+        }
+    }
+}
