@@ -57,7 +57,8 @@ class Call(val req: Req, val params: Map<String, String>, val session: Token?) {
 class Route(val method: String, val pattern: List<String>, val logged: Boolean, val handler: (Call) -> JsonElement)
 
 class BackendServer(seedFile: File? = null) {
-    val store: Store = Store(loadSeed(seedFile))
+    private val seed = loadSeed(seedFile)
+    val store: Store = Store(seed)
     private val server = MockWebServer()
     private var port = 0
 
@@ -109,13 +110,16 @@ class BackendServer(seedFile: File? = null) {
     }
 
     private val dispatcher = object : Dispatcher() {
-        override fun dispatch(request: RecordedRequest): MockResponse = synchronized(store) { answer(request) }
+        override fun dispatch(request: RecordedRequest): MockResponse = synchronized(store) {
+            request.requestUrl?.pathSegments?.takeIf { it.size == 3 && it[1] == "tspay" }?.let { store.tsPayPage(it[2]) } ?: answer(request)
+        }
     }
 
     fun start(port: Int = 0) {
         server.dispatcher = dispatcher
         server.start(InetAddress.getByName("127.0.0.1"), port)
         this.port = server.port
+        synchronized(store) { store.seedOrders(seed, url) }
     }
 
     fun shutdown() = server.shutdown()

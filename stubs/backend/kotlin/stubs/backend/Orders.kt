@@ -4,6 +4,8 @@ package stubs.backend
 
 import com.google.gson.JsonElement
 import java.math.BigDecimal
+import java.net.URLEncoder
+import okhttp3.mockwebserver.MockResponse
 import java.math.BigDecimal.ONE
 import java.math.BigDecimal.ZERO
 import java.time.Instant
@@ -312,10 +314,10 @@ fun Store.orderPayed(call: Call): JsonElement {
 fun Store.cancelOrder(call: Call): JsonElement {
     val stored = ownOrder(call)
     val o = stored.order
-    if (o.str("externalWorkflowStatus") != "REQUESTED") fail(409, "CANNOT_CANCEL", "Only a REQUESTED order can be cancelled")
+    if (o.str("externalWorkflowStatus") != "REQUESTED") fail(400, "CANNOT_CANCEL", "Only a REQUESTED order can be cancelled")
     val threshold = salesPoint(stored.idSalesPoint)?.let { settings(it) }?.obj("workflowSettings")?.int("cancellationTimeThreshold")
     val due = o.long("dueDate")
-    if (threshold != null && due != null && nowSeconds() > due - threshold * 60L) fail(409, "CANCELLATION_TIME_EXPIRED", "Too late to cancel")
+    if (threshold != null && due != null && nowSeconds() > due - threshold * 60L) fail(400, "CANCELLATION_TIME_EXPIRED", "Too late to cancel")
     o.addProperty("externalWorkflowStatus", "CANCELED")
     stored.stockTaken.forEach { (idSku, qty) ->
         stockEntry(idSku, stored.idSalesPoint)?.let { it.add("outgoingQuantity", toJson(((it.dec("outgoingQuantity") ?: ZERO) - qty).max(ZERO))) }
@@ -343,4 +345,33 @@ fun Store.tsPayLink(call: Call): JsonElement {
     val stored = ownOrder(call)
     val link = stored.tspayLink ?: fail(404, "NOT_A_TSPAY_ORDER", "The order is not payed with TsPay")
     return jsonOf("id" to stored.id, "tspayLinkToSaveUrl" to link)
+}
+
+/** Stand-in for TsPay's payment page (an outside service), served at the link the backend hands out: it redirects to the
+ *  app's callback URL (config.tsPayCallBackUrl) with an error, unpaid, unless a test's own call put the order in tsPayPaid. */
+fun Store.tsPayPage(id: String): MockResponse {
+    val callBack = config.str("tsPayCallBackUrl")!!
+    val location = if (id in tsPayPaid) "$callBack?idOrder=$id" else "$callBack?error=" + URLEncoder.encode("Payment not completed", "UTF-8")
+    return MockResponse().setResponseCode(302).setHeader("Location", location)
+}
+
+/** The seed's orders: each {username, idSalesPoint, bill (the body the app POSTs), minutesAgo, dueInMinutes, status} is posted
+ *  by its customer as the app posts it (due on a slot at the end of the week, one slot each), then dated, due and set as the
+ *  seed says; the seed's points balances already count it. */
+fun Store.seedOrders(seed: J, baseUrl: String) {
+    val now = nowSeconds()
+    seed.objs("orders").forEachIndexed { i, s ->
+        val fsp = salesPoint(s.long("idSalesPoint"))!!
+        val bill = s.obj("bill")!!.deepCopy()
+        bill.obj("order")!!.addProperty("dueDate", slots(fsp, now + 3600, now + 8 * 86400).let { it[it.size - 1 - i] }.start)
+        val session = Token("", "", customerByUsername(s.str("username")!!)!!.id, 0, 0, 0)
+        createOrder(Call(Req("POST", emptyList(), emptyMap(), emptyMap(), bill.toString(), baseUrl), mapOf("sp" to "${fsp.long("idSalesPoint")}"), session))
+        val stored = orders.last()
+        revokePoints(stored.pointsAccrued).also { stored.pointsAccrued = emptyList() }
+        val date = now - (s.long("minutesAgo") ?: 0) * 60
+        stored.bill.addProperty("date", date)
+        stored.bill.addProperty("datetime", isoLocal(date))
+        s.long("dueInMinutes")?.let { stored.order.addProperty("dueDate", now + it * 60); stored.order.addProperty("dueDatetime", isoLocal(now + it * 60)) }
+        s.str("status")?.let { stored.order.addProperty("externalWorkflowStatus", it) }
+    }
 }

@@ -71,6 +71,8 @@ class Store(seed: J) {
     val orders = mutableListOf<StoredOrder>()
     val orderNumbers = mutableMapOf<Long, Long>()
     val ephemeralKeys = mutableListOf<J>()
+    /** Orders whose TsPay page answers paid: set only by a test's own call. */
+    val tsPayPaid = mutableSetOf<String>()
     private var lastId = 1000L
 
     init {

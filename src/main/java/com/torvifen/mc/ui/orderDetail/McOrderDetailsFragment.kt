@@ -15,6 +15,7 @@ import com.torvifen.mc.model.mc.McExternalOrdersPaymentType
 import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.navigator.Screen
 import com.torvifen.mc.ui.base.BaseFragment
+import unnamed.OrderMenuClickListener
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_order_details.*
 
@@ -77,14 +78,7 @@ class McOrderDetailsFragment: BaseFragment(R.layout.fragment_order_details) {
                     toolbar.menu.findItem(R.id.menu_order_pay).isVisible = order.payButtonVisible
                     toolbar.menu.findItem(R.id.menu_order_copy).isVisible = orderDetail.copyEnabled
 
-                    toolbar.setOnMenuItemClickListener { item ->
-                        when (item.itemId) {
-                            R.id.menu_order_delete -> showDeleteConfirmDialog(order.number)
-                            R.id.menu_order_pay -> navigateToPay()
-                            R.id.menu_order_copy -> showCopyConfirmDialog()
-                        }
-                        true
-                    }
+                    toolbar.setOnMenuItemClickListener(OrderMenuClickListener(order, this))
 
                     container.visibility = View.VISIBLE
                     hideLoading()
@@ -124,6 +118,7 @@ class McOrderDetailsFragment: BaseFragment(R.layout.fragment_order_details) {
                 .setMessage(getString(R.string.order_delete_message, orderNumber.toString()))
                 .setPositiveButton(getString(R.string.common_ok)) { _, _ ->
                     viewModel.cancelOrder()
+                            .observeOn(AppScheduler.main)
                         .subscribeResultThenDispose { requireActivity().onBackPressed() }
                 }
                 .setNegativeButton(getString(R.string.common_cancel)) { _, _ -> }
@@ -137,6 +132,7 @@ class McOrderDetailsFragment: BaseFragment(R.layout.fragment_order_details) {
                 .setMessage(getString(R.string.order_copy_message))
                 .setPositiveButton(getString(R.string.common_ok)) { dialog, _ ->
                     viewModel.copyOrderToCart()
+                            .observeOn(AppScheduler.main)
                         .subscribeResultThenDispose { navigator.navigateToFiCartAfterOrderCopy() }
                 }
                 .setNegativeButton(getString(R.string.common_cancel)) { dialog, _ ->}
@@ -152,6 +148,7 @@ class McOrderDetailsFragment: BaseFragment(R.layout.fragment_order_details) {
 
     fun navigateToTsPay() {
         viewModel.getTsPayTransaction()
+                .observeOn(AppScheduler.main)
             .subscribeResultThenDispose{ transaction ->
                 navigator.goTo(Screen.McScreen.OrdersScreen.OrderDetailTsPay(transaction.salesPointId, transaction.orderId, transaction.url))
             }
@@ -159,6 +156,7 @@ class McOrderDetailsFragment: BaseFragment(R.layout.fragment_order_details) {
 
     fun navigateToStripe() {
         viewModel.getStripeTransaction()
+                .observeOn(AppScheduler.main)
                 .subscribeResultThenDispose{ transaction ->
                     navigator.goTo(Screen.McScreen.OrdersScreen.OrderDetailStripe(transaction.salesPointId, transaction.orderId, transaction.stripePublishableKey, transaction.total, transaction.secret))
                 }

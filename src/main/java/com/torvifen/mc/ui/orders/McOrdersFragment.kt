@@ -48,7 +48,6 @@ class McOrdersFragment: BaseFragment(R.layout.fragment_orders) {
         super.onResume()
 
         viewModel.getViewState()
-            .subscribeOn(AppScheduler.IO)
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose { viewState ->
                 requireView().findViewById<View>(R.id.loginLinearLayout).visibility = if (!viewState.isLogged) View.VISIBLE else View.GONE

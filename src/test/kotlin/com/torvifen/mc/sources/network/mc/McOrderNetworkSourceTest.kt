@@ -37,8 +37,9 @@ class McOrderNetworkSourceTest {
         val due = client.order.getOrderTimeSlots(1L, 30, 60).blockingFirst().successOrNull()!!.first().times.first().startTime
         val refused = client.order.createOrder(order("0.9", due)).blockingFirst().successOrNull()!!.orNull()
         assertEquals(listOf(CreateOrderError(CreateOrderErrorCode.PRICE_CHANGED, "sku-espresso", listOf(1))), refused!!.errors)
+        val before = client.order.getOrders(0, 10).blockingFirst().successOrNull()!!.records.size
         val created = client.order.createOrder(order("1.2", due)).blockingFirst().successOrNull()!!
         assertTrue(created.isLeft())
-        assertEquals(1, client.order.getOrders(0, 10).blockingFirst().successOrNull()!!.records.size)
+        assertEquals(before + 1, client.order.getOrders(0, 10).blockingFirst().successOrNull()!!.records.size)
     }
 }

@@ -1,0 +1,41 @@
+package com.torvifen.mc.ui.orderDetail
+
+import androidx.appcompat.widget.Toolbar
+import com.torvifen.fidelity.R
+import com.torvifen.fidelity.shown
+import com.torvifen.fidelity.ui.main.MainActivity
+import com.torvifen.mc.ui.orders.McOrderTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubs.run.idleUntil
+
+class McOrderDetailsFragmentTest : McOrderTest() {
+
+    private fun MainActivity.cancel() {
+        shown!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_order_delete, 0)
+        okDialog()
+    }
+
+    @Test
+    fun showsTheLinesAndTotalAndCancelsTheOrder() {
+        val activity = start().logIn().orders()
+        activity.onOrder(3)
+        assertTrue(activity.inTab(R.id.orderDetailsFragment) && activity.shows("€7.60"))
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Requested", "€2.00")))
+        activity.cancel()
+        assertTrue(activity.inTab(R.id.ordersFragment))
+        assertTrue(idleUntil { status(3) == "CANCELED" })
+    }
+
+    @Test
+    fun aCancelTooCloseToTheDueTimeIsRefusedByTheBackend() {
+        val activity = start().logIn().orders()
+        activity.onOrder(2)
+        assertTrue(activity.inTab(R.id.orderDetailsFragment) && activity.shows("Order no. 2"))
+        activity.cancel()
+        assertTrue(activity.shows("The request is not valid"))
+        assertEquals(R.id.orderDetailsFragment, activity.main()?.currentDestination())
+        assertEquals("REQUESTED", status(2))
+    }
+}
