@@ -367,7 +367,7 @@ fun Store.seedOrders(seed: J, baseUrl: String) {
         val session = Token("", "", customerByUsername(s.str("username")!!)!!.id, 0, 0, 0)
         createOrder(Call(Req("POST", emptyList(), emptyMap(), emptyMap(), bill.toString(), baseUrl), mapOf("sp" to "${fsp.long("idSalesPoint")}"), session))
         val stored = orders.last()
-        revokePoints(stored.pointsAccrued).also { stored.pointsAccrued = emptyList() }
+        pointsTransactions.removeAll { it.long("id") in stored.pointsAccrued }.also { stored.pointsAccrued = emptyList() }
         val date = now - (s.long("minutesAgo") ?: 0) * 60
         stored.bill.addProperty("date", date)
         stored.bill.addProperty("datetime", isoLocal(date))
