@@ -62,9 +62,10 @@ class McOtherFragmentTest : AppTest() {
     @Test
     fun logoutDeletesTheTokenAndGoesBackToWelcome() {
         val activity = start().logIn()
+        val token = backend.store.tokens.last()
         activity.openOther().getChildAt(0).findViewById<View>(R.id.logoutButton).performClick()
         assertTrue(activity.at(R.id.welcomeFragment))
-        assertTrue(backend.store.tokens.last().revoked)
+        assertTrue(token.revoked)
         assertTrue(start().at(R.id.welcomeFragment))
     }
 }
