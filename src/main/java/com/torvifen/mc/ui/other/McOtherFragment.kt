@@ -35,6 +35,7 @@ abstract class McOtherFragment : BaseFragment(R.layout.fragment_other) {
     override fun onResume() {
         super.onResume()
         viewModel.getOtherMenu()
+            .subscribeOn(AppScheduler.IO)
             .observeOn(AppScheduler.main)
             .subscribeResultThenDispose { adapter.updateItems(it) }
         adapter.adapterEvents
