@@ -1,12 +1,18 @@
 package com.torvifen.mc.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import com.torvifen.fidelity.AppTest
 import com.torvifen.fidelity.R
+import com.torvifen.fidelity.ui.all
 import com.torvifen.fidelity.ui.main.MainActivity
 import com.torvifen.fidelity.ui.main.MainFragment
 import com.torvifen.mc.navigator.Screen
+import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import stubs.run.idleUntil
 import stubs.run.visibleTexts
 
@@ -37,11 +43,24 @@ abstract class CommerceTest : AppTest() {
         return this
     }
 
-    /** Logs in, adds the item from its standard detail and opens the cart tab. */
+    /**
+     * Waits for the check mark of a step done and plays it to its end, as a device's drawing does (Robolectric draws
+     * nothing, so its animation would never start): the screen then moves on.
+     */
+    fun MainActivity.playCheck() {
+        var check: View? = null
+        assertTrue(idleUntil { window.decorView.all().firstOrNull { it.id == R.id.animatedCheckView && it.findViewById<View>(R.id.relativeLayout).isShown }.also { check = it } != null })
+        check!!.draw(Canvas(Bitmap.createBitmap(check!!.width.coerceAtLeast(1), check!!.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Logs in, adds the item from its standard detail (which goes back to the products once added) and opens the cart tab. */
     fun MainActivity.addToCart(categoryId: String, itemId: String): MainActivity {
         openItem(categoryId, itemId)
         assertTrue(inTab(R.id.standardFragment) && idleUntil { findViewById<View>(R.id.addToCartButton)?.isShown == true })
         findViewById<View>(R.id.addToCartButton).performClick()
+        playCheck()
+        assertTrue(inTab(R.id.productsFragment))
         tab(R.id.bottom_nav_item_cart)
         assertTrue(inTab(R.id.cartFragment))
         return this

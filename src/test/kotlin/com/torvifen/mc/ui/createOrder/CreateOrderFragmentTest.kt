@@ -59,15 +59,17 @@ class CreateOrderFragmentTest : CommerceTest() {
     private fun MainActivity.confirm() = form()!!.findViewById<View>(R.id.confirmButton).performClick()
 
     @Test
-    fun anOrderFilledAndSubmittedEmptiesTheCartAndShowsTheCheckMark() {
+    fun anOrderFilledAndSubmittedEmptiesTheCartAndOpensTheOrders() {
         val activity = start().checkout("cat-coffee", "item-espresso", 5)
         val orders = backend.store.orders.size
         activity.fill()
         activity.confirm()
         assertTrue(idleUntil { backend.store.orders.size == orders + 1 })
-        assertTrue(idleUntil { activity.form()!!.findViewById<View>(R.id.imageView)?.isShown == true })
-        assertEquals("PICKUP", backend.store.orders.last().order.get("deliveryMode").asString)
-        activity.onBackPressedDispatcher.onBackPressed()
+        val order = backend.store.orders.last().order
+        assertEquals("PICKUP", order.get("deliveryMode").asString)
+        activity.playCheck()
+        assertTrue(activity.inTab(R.id.ordersFragment) && activity.shows("Order no. " + order.get("number").asString))
+        activity.tab(R.id.bottom_nav_item_cart)
         assertTrue(activity.inTab(R.id.cartFragment) && idleUntil { activity.screen().findViewById<View>(R.id.emptyConstraintLayout).isShown })
     }
 

@@ -50,5 +50,7 @@ class StripeFragmentTest : McOrderTest() {
         val activity = start().logIn()
         activity.payByCard()
         assertTrue(idleUntil { payment(5) == "PAYED" })
+        activity.playCheck()
+        assertTrue(activity.inTab(R.id.ordersFragment))
     }
 }

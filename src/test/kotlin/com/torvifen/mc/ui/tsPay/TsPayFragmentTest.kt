@@ -24,5 +24,7 @@ class TsPayFragmentTest : McOrderTest() {
         val page = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(link).build()).execute()
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, page.header("Location")!!))
         assertTrue(idleUntil { payment(4) == "PAYED" })
+        activity.playCheck()
+        assertTrue(activity.inTab(R.id.ordersFragment))
     }
 }
