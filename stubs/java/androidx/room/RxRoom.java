@@ -2,6 +2,8 @@
  * Stand-in for room-rxjava2's RxRoom: no served room-rxjava2 fits room-runtime 2.3.0. Holds the one member that the
  * generated DAOs call: an observable query that runs on subscription and again each time one of its tables changes,
  * through the database's InvalidationTracker; a query that finds nothing (null) emits nothing.
+ * Observers are added and removed one at a time, on an open database: the tracker skips installing the triggers of an
+ * observer added while another's are being installed, and a change made meanwhile would go unseen.
  */
 package androidx.room;
 
@@ -15,6 +17,8 @@ import java.util.concurrent.Callable;
 
 public class RxRoom {
 
+    private static final Object TRACKER_LOCK = new Object();
+
     public static <T> Observable<T> createObservable(final RoomDatabase database, final boolean inTransaction,
             final String[] tableNames, final Callable<T> callable) {
         Scheduler scheduler = Schedulers.from(
@@ -26,8 +30,15 @@ public class RxRoom {
                     emitter.onNext(true);
                 }
             };
-            database.getInvalidationTracker().addObserver(observer);
-            emitter.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
+            synchronized (TRACKER_LOCK) {
+                database.getOpenHelper().getWritableDatabase();
+                database.getInvalidationTracker().addObserver(observer);
+            }
+            emitter.setCancellable(() -> {
+                synchronized (TRACKER_LOCK) {
+                    database.getInvalidationTracker().removeObserver(observer);
+                }
+            });
             emitter.onNext(true);
         }).subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(scheduler)
                 .concatMapMaybe(changed -> Maybe.fromCallable(callable));
