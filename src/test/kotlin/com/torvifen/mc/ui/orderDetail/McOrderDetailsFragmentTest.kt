@@ -1,5 +1,6 @@
 package com.torvifen.mc.ui.orderDetail
 
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.shown
@@ -26,6 +27,16 @@ class McOrderDetailsFragmentTest : McOrderTest() {
         activity.cancel()
         assertTrue(activity.inTab(R.id.ordersFragment))
         assertTrue(idleUntil { status(3) == "CANCELED" })
+    }
+
+    @Test
+    fun copiesTheOrderLinesToTheCart() {
+        val activity = start().logIn().orders()
+        activity.onOrder(3)
+        assertTrue(activity.inTab(R.id.orderDetailsFragment) && activity.shows("€7.60"))
+        activity.findViewById<View>(R.id.od_copy).performClick()
+        okDialog()
+        assertTrue(activity.inTab(R.id.cartFragment) && activity.shows("Espresso") && activity.shows("€7.60"))
     }
 
     @Test
