@@ -33,15 +33,25 @@ abstract class AppTest {
 
     fun MainActivity.at(destination: Int) = idleUntil { currentDestination() == destination }
 
-    /** From the welcome screen, logs in through the login screen and waits for the main screen. */
-    fun MainActivity.logIn(email: String = "mario.rossi@example.com", password: String = "password1"): MainActivity {
+    /** From the welcome screen, logs in through the login screen and waits for [destination], the main screen unless told. */
+    fun MainActivity.logIn(email: String = "mario.rossi@example.com", password: String = "password1", destination: Int = R.id.mainFragment): MainActivity {
         assertTrue(at(R.id.welcomeFragment))
         findViewById<View>(R.id.loginButton).performClick()
         assertTrue(at(R.id.loginFragment))
         findViewById<EditText>(R.id.emailEditText).setText(email)
         findViewById<EditText>(R.id.passwordEditText).setText(password)
         findViewById<View>(R.id.loginButton).performClick()
-        assertTrue(at(R.id.mainFragment))
+        assertTrue(at(destination))
+        return this
+    }
+
+    /** Logs in where the sales points to buy from are asked for (two or more): chooses [salesPoint] and proceeds to the main screen. */
+    fun MainActivity.logInChoosing(salesPoint: String): MainActivity {
+        logIn(destination = R.id.authSalesPointsFragment)
+        assertTrue(idleUntil { window.decorView.withText(salesPoint) != null })
+        window.decorView.withText(salesPoint)!!.tap()
+        findViewById<View>(R.id.buttonProceed).performClick()
+        assertTrue(screen(), at(R.id.mainFragment))
         return this
     }
 }

@@ -3,16 +3,12 @@ package com.torvifen.fidelity.ui.home
 import android.Manifest
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonPrimitive
 import com.torvifen.fidelity.AppTest
 import com.torvifen.fidelity.R
-import com.torvifen.fidelity.tap
-import com.torvifen.fidelity.withText
 import com.torvifen.fidelity.ui.dialog
 import com.torvifen.fidelity.ui.inTab
-import com.torvifen.fidelity.ui.main.MainActivity
 import com.torvifen.fidelity.ui.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +55,7 @@ class HomeFragmentTest : AppTest() {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         try {
-            val activity = start().chooseAfterLogin("Caffè Navigli")
+            val activity = start().logInChoosing("Caffè Navigli")
             assertTrue(activity.inTab(R.id.homeFragment))
             val name = { activity.findViewById<TextView>(R.id.salesPointHomeName).text.toString() }
             assertTrue(idleUntil { name() == "Caffè Navigli" && activity.findViewById<TextView>(R.id.salesPointHomeCity).text.toString() == "Torino" })
@@ -69,19 +65,5 @@ class HomeFragmentTest : AppTest() {
         } finally {
             salesPoints.removeAt(salesPoints.lastIndex)
         }
-    }
-
-    private fun MainActivity.chooseAfterLogin(salesPoint: String) = apply {
-        assertTrue(at(R.id.welcomeFragment))
-        findViewById<View>(R.id.loginButton).performClick()
-        assertTrue(at(R.id.loginFragment))
-        findViewById<EditText>(R.id.emailEditText).setText("mario.rossi@example.com")
-        findViewById<EditText>(R.id.passwordEditText).setText("password1")
-        findViewById<View>(R.id.loginButton).performClick()
-        assertTrue(at(R.id.authSalesPointsFragment))
-        assertTrue(idleUntil { window.decorView.withText(salesPoint) != null })
-        window.decorView.withText(salesPoint)!!.tap()
-        findViewById<View>(R.id.buttonProceed).performClick()
-        assertTrue(at(R.id.mainFragment))
     }
 }

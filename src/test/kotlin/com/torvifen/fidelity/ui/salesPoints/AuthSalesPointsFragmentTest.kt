@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.torvifen.mc.navigator.Screen
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonPrimitive
@@ -42,19 +41,7 @@ class AuthSalesPointsFragmentTest : AppTest() {
     @Before
     fun allowLocation() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
 
-    private fun chooseAfterLogin() = start().apply {
-        assertTrue(at(R.id.welcomeFragment))
-        findViewById<View>(R.id.loginButton).performClick()
-        assertTrue(at(R.id.loginFragment))
-        findViewById<EditText>(R.id.emailEditText).setText("mario.rossi@example.com")
-        findViewById<EditText>(R.id.passwordEditText).setText("password1")
-        findViewById<View>(R.id.loginButton).performClick()
-        assertTrue(at(R.id.authSalesPointsFragment))
-        assertTrue(idleUntil { window.decorView.withText("Caffè Navigli") != null })
-        window.decorView.withText("Caffè Navigli")!!.tap()
-        findViewById<View>(R.id.buttonProceed).performClick()
-        assertTrue(screen(), at(R.id.mainFragment))
-    }
+    private fun chooseAfterLogin() = start().logInChoosing("Caffè Navigli")
 
     @Test
     fun loginAsksForTheSalesPointToBuyFromAndProceedsToTheMainScreen() {
