@@ -2,6 +2,7 @@ package com.torvifen.mc.ui.createOrder
 
 import android.app.Dialog
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -15,6 +16,7 @@ import com.torvifen.mc.ui.CommerceTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.run.idleUntil
 
@@ -50,11 +52,11 @@ class CreateOrderFragmentTest : CommerceTest() {
         dialog.all().filterIsInstance<RecyclerView>().first().getChildAt(0)?.all()?.firstOrNull { it.hasOnClickListeners() }?.performClick() == true
     })
 
-    private fun MainActivity.fill() {
+    private fun MainActivity.fill(payment: Int = R.string.order_payment_short_type_cash_on_delivery) {
         select(R.id.deliveryTextView) { it.tap(getString(R.string.order_delivery_type_pick_up)) }
         select(R.id.dayTextView, ::firstItem)
         select(R.id.timeTextView, ::firstItem)
-        select(R.id.paymentTextView) { it.tap(getString(R.string.order_payment_short_type_cash_on_delivery)) }
+        select(R.id.paymentTextView) { it.tap(getString(payment)) }
     }
 
     private fun MainActivity.confirm() = form()!!.findViewById<View>(R.id.confirmButton).performClick()
@@ -72,6 +74,16 @@ class CreateOrderFragmentTest : CommerceTest() {
         assertTrue(activity.inTab(R.id.ordersFragment) && activity.shows("Order no. " + order.get("number").asString))
         activity.tab(R.id.bottom_nav_item_cart)
         assertTrue(activity.inTab(R.id.cartFragment) && idleUntil { activity.screen().findViewById<View>(R.id.emptyConstraintLayout).isShown })
+    }
+
+    @Test
+    fun aPrepaidOrderGoesOnToItsPayment() {
+        val activity = start().checkout("cat-coffee", "item-espresso", 5)
+        activity.fill(R.string.order_payment_short_type_ts_pay)
+        activity.confirm()
+        assertTrue(activity.at(R.id.createOrderTsPayFragment))
+        val link = backend.store.orders.last().tspayLink!!
+        assertTrue(idleUntil { shadowOf(activity.findViewById<WebView>(R.id.tsPayWebView)).lastLoadedUrl == link })
     }
 
     @Test
