@@ -39,7 +39,7 @@ abstract class McOrderTest : CommerceTest() {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    private fun order(number: Int) = backend.store.orders.first { it.order.long("number") == number.toLong() }.order
+    fun order(number: Int) = backend.store.orders.first { it.order.long("number") == number.toLong() }.order
     fun status(number: Int) = order(number).str("externalWorkflowStatus")
     fun payment(number: Int) = order(number).str("prepaymentStatus")
 }
