@@ -11,7 +11,6 @@ import com.torvifen.fidelity.ui.dialog
 import com.torvifen.fidelity.ui.inTab
 import com.torvifen.fidelity.ui.tap
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -26,8 +25,8 @@ class HomeFragmentTest : AppTest() {
     fun homeShowsTheAccountLinksAndOpensTheWebSite() {
         val activity = start().logIn()
         assertTrue(activity.inTab(R.id.homeFragment))
-        assertTrue(idleUntil { activity.findViewById<View>(R.id.facebookImageView).isShown })
-        assertFalse(activity.findViewById<View>(R.id.twitterImageView).isShown)
+        // both links show until the account is drawn: then the one it has stays, the other goes
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.facebookImageView).isShown && !activity.findViewById<View>(R.id.twitterImageView).isShown })
         activity.findViewById<View>(R.id.webSiteImageView).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://caffecentrale.example", intent.action to intent.dataString)

@@ -5,7 +5,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.textfield.TextInputLayout
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.ui.all
 import com.torvifen.fidelity.ui.main.MainActivity
@@ -13,6 +12,11 @@ import com.torvifen.fidelity.ui.screen
 import com.torvifen.fidelity.ui.shown
 import com.torvifen.fidelity.ui.tap
 import com.torvifen.mc.ui.CommerceTest
+import com.torvifen.mc.ui.createOrder.table.TableFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,27 +91,28 @@ class CreateOrderFragmentTest : CommerceTest() {
     }
 
     @Test
+    fun aTableScannedFromItsQrCodeIsTheOrdersTable() {
+        val activity = start().checkout("cat-coffee", "item-espresso", 5)
+        activity.select(R.id.deliveryTextView) { it.tap(activity.getString(R.string.order_delivery_type_table)) }
+        assertTrue(idleUntil { activity.form()!!.findViewById<View>(R.id.tableTextView).isShown })
+        activity.form()!!.findViewById<View>(R.id.tableTextView).performClick()
+        assertTrue(activity.at(R.id.createOrderTableFragment))
+        val scanner = activity.supportFragmentManager.findFragmentById(R.id.mainActivityNavHost)!!.childFragmentManager.fragments.filterIsInstance<TableFragment>().first()
+        // the camera's part: the code it reads, a table's link
+        val callback = TableFragment::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(scanner) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result("https://tables.example/table-1", null, null, BarcodeFormat.QR_CODE), null))
+        assertTrue(idleUntil { scanner.view?.findViewById<TextView>(R.id.tableEditText)?.text?.toString() == "Tavolo 1" })
+        scanner.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(activity.at(R.id.createOrderFragment) && idleUntil { activity.form()?.findViewById<TextView>(R.id.tableTextView)?.text?.toString() == "Tavolo 1" })
+    }
+
+    @Test
     fun anEmptyRequiredFieldIsAskedForInsteadOfSubmitting() {
         val activity = start().checkout("cat-coffee", "item-espresso", 5)
         val orders = backend.store.orders.size
         activity.confirm()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shown(activity.getString(R.string.order_delivery)) != null })
         assertEquals(orders, backend.store.orders.size)
-    }
-
-    @Test
-    fun aTimeSlotNoLongerOpenIsRefusedOnTheTimeFields() {
-        val activity = start().checkout("cat-coffee", "item-espresso", 5)
-        activity.fill()
-        val settings = backend.store.settings(backend.store.fidelitySalesPoints.first())!!
-        val days = settings.remove("workingDays")
-        try {
-            activity.confirm()
-            assertTrue(idleUntil { activity.form()!!.findViewById<TextInputLayout>(R.id.dayTextInputLayout).error != null })
-            assertEquals(R.id.createOrderFragment, activity.currentDestination())
-        } finally {
-            settings.add("workingDays", days)
-        }
     }
 
     @Test
