@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import com.torvifen.fidelity.AppTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.ui.all
 import com.torvifen.fidelity.ui.main.MainActivity
@@ -54,13 +55,13 @@ abstract class CommerceTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Logs in, adds the item from its standard detail (which goes back to the products once added) and opens the cart tab. */
+    /** Logs in, adds the item from its standard detail, waits for it in the cart tab's count and opens the cart tab. */
     fun MainActivity.addToCart(categoryId: String, itemId: String): MainActivity {
         openItem(categoryId, itemId)
         assertTrue(inTab(R.id.standardFragment) && idleUntil { findViewById<View>(R.id.addToCartButton)?.isShown == true })
         findViewById<View>(R.id.addToCartButton).performClick()
-        playCheck()
-        assertTrue(inTab(R.id.productsFragment))
+        val nav = main()!!.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertTrue(idleUntil { nav.getBadge(R.id.bottom_nav_item_cart)?.number == 1 })
         tab(R.id.bottom_nav_item_cart)
         assertTrue(inTab(R.id.cartFragment))
         return this
