@@ -7,6 +7,7 @@ import android.view.View
 import com.torvifen.fidelity.AppTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torvifen.fidelity.R
+import com.torvifen.fidelity.screen
 import com.torvifen.fidelity.ui.all
 import com.torvifen.fidelity.ui.main.MainActivity
 import com.torvifen.fidelity.ui.main.MainFragment
@@ -60,10 +61,15 @@ abstract class CommerceTest : AppTest() {
         openItem(categoryId, itemId)
         assertTrue(inTab(R.id.standardFragment) && idleUntil { findViewById<View>(R.id.addToCartButton)?.isShown == true })
         findViewById<View>(R.id.addToCartButton).performClick()
+        tabToCart()
+        return this
+    }
+
+    /** Waits for the one item added in the cart tab's count, then opens the cart tab. */
+    fun MainActivity.tabToCart() {
         val nav = main()!!.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        assertTrue(idleUntil { nav.getBadge(R.id.bottom_nav_item_cart)?.number == 1 })
+        assertTrue(screen(), idleUntil { nav.getBadge(R.id.bottom_nav_item_cart)?.number == 1 })
         tab(R.id.bottom_nav_item_cart)
         assertTrue(inTab(R.id.cartFragment))
-        return this
     }
 }

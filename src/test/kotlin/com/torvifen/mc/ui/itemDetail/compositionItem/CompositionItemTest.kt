@@ -52,19 +52,12 @@ class CompositionItemTest : CommerceTest() {
         activity.confirmCourse()
         assertTrue(activity.screen(), activity.shows("€9.00") && activity.shows("Carbonara"))
         activity.view(R.id.addToCartButton).performClick()
-        tabToCart(activity)
+        activity.tabToCart()
         assertTrue(activity.screen(), activity.shows("Pranzo componibile") && activity.shows("€9.00"))
         // the cart line opens the composition with its choices, to be saved
         activity.shown!!.waitText("Pranzo componibile")!!.tap()
         assertTrue(activity.screen(), activity.inTab(R.id.compositionFragment) && activity.shows("Carbonara"))
         assertEquals(activity.getString(R.string.detail_save), (activity.view(R.id.addToCartButton) as TextView).text.toString())
-    }
-
-    private fun tabToCart(activity: MainActivity) {
-        val nav = activity.main()!!.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        assertTrue(activity.screen(), idleUntil { nav.getBadge(R.id.bottom_nav_item_cart)?.number == 1 })
-        activity.tab(R.id.bottom_nav_item_cart)
-        assertTrue(activity.inTab(R.id.cartFragment))
     }
 
     @Test
