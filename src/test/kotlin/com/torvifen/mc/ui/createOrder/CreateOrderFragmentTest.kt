@@ -3,8 +3,10 @@ package com.torvifen.mc.ui.createOrder
 import android.app.Dialog
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.ui.all
 import com.torvifen.fidelity.ui.main.MainActivity
@@ -12,6 +14,7 @@ import com.torvifen.fidelity.ui.screen
 import com.torvifen.fidelity.ui.shown
 import com.torvifen.fidelity.ui.tap
 import com.torvifen.mc.ui.CommerceTest
+import com.torvifen.mc.ui.createOrder.otherDestination.OtherDestinationFragment
 import com.torvifen.mc.ui.createOrder.table.TableFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -22,7 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.str
 import stubs.run.idleUntil
+import stubs.stripe.ShadowStripe
 
 class CreateOrderFragmentTest : CommerceTest() {
 
@@ -38,9 +43,12 @@ class CreateOrderFragmentTest : CommerceTest() {
         return this
     }
 
+    /** The page of type [T] shown above the main screen. */
+    private inline fun <reified T> MainActivity.page(): T? = supportFragmentManager.findFragmentById(R.id.mainActivityNavHost)!!
+        .childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
     /** The order form's view. */
-    private fun MainActivity.form(): View? = supportFragmentManager.findFragmentById(R.id.mainActivityNavHost)!!
-        .childFragmentManager.fragments.filterIsInstance<CreateOrderFragment>().firstOrNull()?.view
+    private fun MainActivity.form(): View? = page<CreateOrderFragment>()?.view
 
     /** Taps the field and, in the dialog it opens, [choose]s. */
     private fun MainActivity.select(field: Int, choose: (View) -> Unit) {
@@ -56,8 +64,8 @@ class CreateOrderFragmentTest : CommerceTest() {
         dialog.all().filterIsInstance<RecyclerView>().first().getChildAt(0)?.all()?.firstOrNull { it.hasOnClickListeners() }?.performClick() == true
     })
 
-    private fun MainActivity.fill(payment: Int = R.string.order_payment_short_type_cash_on_delivery) {
-        select(R.id.deliveryTextView) { it.tap(getString(R.string.order_delivery_type_pick_up)) }
+    private fun MainActivity.fill(payment: Int = R.string.order_payment_short_type_cash_on_delivery, delivery: Int = R.string.order_delivery_type_pick_up) {
+        select(R.id.deliveryTextView) { it.tap(getString(delivery)) }
         select(R.id.dayTextView, ::firstItem)
         select(R.id.timeTextView, ::firstItem)
         select(R.id.paymentTextView) { it.tap(getString(payment)) }
@@ -91,13 +99,24 @@ class CreateOrderFragmentTest : CommerceTest() {
     }
 
     @Test
+    fun anOrderPaidByCardGoesOnToStripeAndIsRecordedPaid() {
+        ShadowStripe.paid = true
+        val activity = start().checkout("cat-coffee", "item-espresso", 5)
+        activity.fill(R.string.order_payment_short_type_stripe)
+        activity.confirm()
+        assertTrue(activity.at(R.id.createOrderStripeFragment))
+        activity.payByCard()
+        assertTrue(idleUntil { backend.store.orders.last().order.str("prepaymentStatus") == "PAYED" })
+    }
+
+    @Test
     fun aTableScannedFromItsQrCodeIsTheOrdersTable() {
         val activity = start().checkout("cat-coffee", "item-espresso", 5)
         activity.select(R.id.deliveryTextView) { it.tap(activity.getString(R.string.order_delivery_type_table)) }
         assertTrue(idleUntil { activity.form()!!.findViewById<View>(R.id.tableTextView).isShown })
         activity.form()!!.findViewById<View>(R.id.tableTextView).performClick()
         assertTrue(activity.at(R.id.createOrderTableFragment))
-        val scanner = activity.supportFragmentManager.findFragmentById(R.id.mainActivityNavHost)!!.childFragmentManager.fragments.filterIsInstance<TableFragment>().first()
+        val scanner = activity.page<TableFragment>()!!
         // the camera's part: the code it reads, a table's link
         val callback = TableFragment::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(scanner) as BarcodeCallback
         callback.barcodeResult(BarcodeResult(Result("https://tables.example/table-1", null, null, BarcodeFormat.QR_CODE), null))
@@ -107,12 +126,51 @@ class CreateOrderFragmentTest : CommerceTest() {
     }
 
     @Test
+    fun anOtherDestinationTypedIsTheOrdersDestination() {
+        val delivery = backend.store.settings(backend.store.fidelitySalesPoints.first())!!.getAsJsonObject("delivery")
+        delivery.addProperty("otherDeliveryEnabled", true)
+        try {
+            val activity = start().checkout("cat-coffee", "item-espresso", 5)
+            activity.fill(delivery = R.string.order_delivery_type_other)
+            activity.form()!!.findViewById<View>(R.id.otherDestinationTextView).performClick()
+            assertTrue(activity.at(R.id.createOrderOtherDestinationFragment))
+            val page = activity.page<OtherDestinationFragment>()!!.requireView()
+            page.findViewById<EditText>(R.id.otherDestination).setText("Ombrellone 12")
+            page.findViewById<View>(R.id.confirmButton).performClick()
+            assertTrue(activity.at(R.id.createOrderFragment) && idleUntil { activity.form()?.findViewById<TextView>(R.id.otherDestinationTextView)?.text?.toString() == "Ombrellone 12" })
+            val orders = backend.store.orders.size
+            activity.confirm()
+            assertTrue(idleUntil { backend.store.orders.size == orders + 1 })
+            val order = backend.store.orders.last().order
+            assertEquals("OTHER", order.str("deliveryMode"))
+            assertEquals("Ombrellone 12", order.str("otherDeliveryDestination"))
+        } finally {
+            delivery.addProperty("otherDeliveryEnabled", false)
+        }
+    }
+
+    @Test
     fun anEmptyRequiredFieldIsAskedForInsteadOfSubmitting() {
         val activity = start().checkout("cat-coffee", "item-espresso", 5)
         val orders = backend.store.orders.size
         activity.confirm()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shown(activity.getString(R.string.order_delivery)) != null })
         assertEquals(orders, backend.store.orders.size)
+    }
+
+    @Test
+    fun aTimeSlotNoLongerOpenIsRefusedOnTheTimeFields() {
+        val activity = start().checkout("cat-coffee", "item-espresso", 5)
+        activity.fill()
+        val settings = backend.store.settings(backend.store.fidelitySalesPoints.first())!!
+        val days = settings.remove("workingDays")
+        try {
+            activity.confirm()
+            assertTrue(idleUntil { activity.form()!!.findViewById<TextInputLayout>(R.id.dayTextInputLayout).error != null })
+            assertEquals(R.id.createOrderFragment, activity.currentDestination())
+        } finally {
+            settings.add("workingDays", days)
+        }
     }
 
     @Test
