@@ -14,6 +14,7 @@ import com.torvifen.fidelity.AppTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.screen
+import com.torvifen.fidelity.shown
 import com.torvifen.fidelity.ui.all
 import com.torvifen.fidelity.ui.main.MainActivity
 import com.torvifen.fidelity.ui.main.MainFragment
@@ -73,7 +74,8 @@ abstract class CommerceTest : AppTest() {
     /** Logs in, adds the item from its standard detail, waits for it in the cart tab's count and opens the cart tab. */
     fun MainActivity.addToCart(categoryId: String, itemId: String): MainActivity {
         openItem(categoryId, itemId)
-        assertTrue(inTab(R.id.standardFragment) && idleUntil { findViewById<View>(R.id.addToCartButton)?.isShown == true })
+        // the screen takes clicks once resumed (the button may show before)
+        assertTrue(inTab(R.id.standardFragment) && idleUntil { shown?.isResumed == true && findViewById<View>(R.id.addToCartButton)?.isShown == true })
         findViewById<View>(R.id.addToCartButton).performClick()
         tabToCart()
         return this

@@ -49,7 +49,7 @@ class FiSalesPointsRepository @Inject constructor(
         return local.configuration.salesPointConfigurations.successCombineLatest(
                 local.cart.cartSize,
                 CfgCartPairFunction
-        ).successConcatMap(
+        ).take(1).successConcatMap(
                 SalesPointValidator2(this, configureSalesPoint)
         ).successConcatMap {
             // skip reconfiguration if validation error

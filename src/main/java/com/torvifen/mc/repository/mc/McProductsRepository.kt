@@ -125,7 +125,7 @@ class McProductsRepository @Inject constructor(
 
     fun clearCart(): Observable<McResult<Unit>> = local.cart.clearCart()
 
-    fun getSearchHistory(filter: Observable<Nullable<String>>): Observable<McResult<List<String>>> = filter.flatMap {
+    fun getSearchHistory(filter: Observable<Nullable<String>>): Observable<McResult<List<String>>> = filter.switchMap {
         local.products.getSearchHistory(it.value)
     }
 

@@ -2,6 +2,8 @@ package com.torvifen.mc.ui.cart
 
 import android.view.View
 import android.widget.Button
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.shown
 import com.torvifen.fidelity.tap
@@ -42,5 +44,17 @@ class CartFragmentTest : CommerceTest() {
         activity.shown!!.waitText("Espresso")!!.tap()
         assertTrue(activity.inTab(R.id.standardFragment))
         assertTrue(idleUntil { activity.shown!!.view?.findViewById<Button>(R.id.addToCartButton)?.text?.toString() == activity.getString(R.string.detail_save) })
+    }
+
+    @Test
+    fun aLineSwipedAwayLeavesTheCartEmpty() {
+        val activity = start().addToCart("cat-coffee", "item-espresso")
+        val list = activity.shown!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(0) != null })
+        // the finger's part: the swipe handed to the list's touch helper
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        swipe.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        assertTrue(idleUntil { activity.shown!!.requireView().findViewById<View>(R.id.emptyConstraintLayout).isShown })
     }
 }

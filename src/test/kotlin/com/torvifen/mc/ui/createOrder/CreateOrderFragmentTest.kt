@@ -6,7 +6,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.textfield.TextInputLayout
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.ui.all
 import com.torvifen.fidelity.ui.main.MainActivity
@@ -159,17 +158,17 @@ class CreateOrderFragmentTest : CommerceTest() {
     }
 
     @Test
-    fun aTimeSlotNoLongerOpenIsRefusedOnTheTimeFields() {
+    fun aTimeSlotFilledMeanwhileIsRefused() {
         val activity = start().checkout("cat-coffee", "item-espresso", 5)
         activity.fill()
-        val settings = backend.store.settings(backend.store.fidelitySalesPoints.first())!!
-        val days = settings.remove("workingDays")
+        val capacity = backend.store.config.getAsJsonObject("slotCapacity")
+        capacity.addProperty("orders", 0)
         try {
             activity.confirm()
-            assertTrue(idleUntil { activity.form()!!.findViewById<TextInputLayout>(R.id.dayTextInputLayout).error != null })
+            assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shown(activity.getString(R.string.order_max_capacity_title)) != null })
             assertEquals(R.id.createOrderFragment, activity.currentDestination())
         } finally {
-            settings.add("workingDays", days)
+            capacity.addProperty("orders", 20)
         }
     }
 
