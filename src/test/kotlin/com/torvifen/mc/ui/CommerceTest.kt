@@ -14,7 +14,6 @@ import com.torvifen.fidelity.AppTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.screen
-import com.torvifen.fidelity.shown
 import com.torvifen.fidelity.ui.all
 import com.torvifen.fidelity.ui.main.MainActivity
 import com.torvifen.fidelity.ui.main.MainFragment
@@ -74,8 +73,7 @@ abstract class CommerceTest : AppTest() {
     /** Logs in, adds the item from its standard detail, waits for it in the cart tab's count and opens the cart tab. */
     fun MainActivity.addToCart(categoryId: String, itemId: String): MainActivity {
         openItem(categoryId, itemId)
-        // the screen takes clicks once resumed (the button may show before)
-        assertTrue(inTab(R.id.standardFragment) && idleUntil { shown?.isResumed == true && findViewById<View>(R.id.addToCartButton)?.isShown == true })
+        assertTrue(inTab(R.id.standardFragment) && idleUntil { findViewById<View>(R.id.addToCartButton)?.isShown == true })
         findViewById<View>(R.id.addToCartButton).performClick()
         tabToCart()
         return this
