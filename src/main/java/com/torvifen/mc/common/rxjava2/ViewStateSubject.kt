@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Holds a view state loaded by [producer]: each new value is merged into the current state by [reducer]
  * (new value first, current state second); errors keep the current state beside the error.
+ * A load and an update that come on two threads take turns, so that neither is made on a state the other replaces.
  */
 class ViewStateSubject<T : Any>(
     private val producer: () -> Observable<McResult<T>>,
@@ -49,15 +50,17 @@ class ViewStateSubject<T : Any>(
     }
 
     fun update(block: (T) -> T): Observable<McResult<Unit>> = fromCallableResult {
-        val state = viewState ?: throw McException.NullField("viewState")
-        stateSubject.onNext(McViewStateResult(block(state), null))
+        synchronized(this@ViewStateSubject) {
+            val state = viewState ?: throw McException.NullField("viewState")
+            stateSubject.onNext(McViewStateResult(block(state), null))
+        }
     }
 
     fun onCleared() {
         source.dispose()
     }
 
-    private fun onResult(result: McResult<T>) {
+    private fun onResult(result: McResult<T>) = synchronized(this@ViewStateSubject) {
         val current = viewState
         stateSubject.onNext(
             result.fold(

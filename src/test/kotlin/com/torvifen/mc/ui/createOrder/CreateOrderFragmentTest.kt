@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.ui.all
 import com.torvifen.fidelity.ui.main.MainActivity
@@ -155,6 +156,21 @@ class CreateOrderFragmentTest : CommerceTest() {
         activity.confirm()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shown(activity.getString(R.string.order_delivery)) != null })
         assertEquals(orders, backend.store.orders.size)
+    }
+
+    @Test
+    fun aTimeSlotNoLongerOpenIsRefusedOnTheTimeFields() {
+        val activity = start().checkout("cat-coffee", "item-espresso", 5)
+        activity.fill()
+        val settings = backend.store.settings(backend.store.fidelitySalesPoints.first())!!
+        val days = settings.remove("workingDays")
+        try {
+            activity.confirm()
+            assertTrue(idleUntil { activity.form()!!.findViewById<TextInputLayout>(R.id.dayTextInputLayout).error != null })
+            assertEquals(R.id.createOrderFragment, activity.currentDestination())
+        } finally {
+            settings.add("workingDays", days)
+        }
     }
 
     @Test
