@@ -128,6 +128,7 @@ class CreateOrderFragmentTest : CommerceTest() {
     @Test
     fun anOtherDestinationTypedIsTheOrdersDestination() {
         val delivery = backend.store.settings(backend.store.fidelitySalesPoints.first())!!.getAsJsonObject("delivery")
+        val enabled = delivery.remove("otherDeliveryEnabled")
         delivery.addProperty("otherDeliveryEnabled", true)
         try {
             val activity = start().checkout("cat-coffee", "item-espresso", 5)
@@ -145,7 +146,7 @@ class CreateOrderFragmentTest : CommerceTest() {
             assertEquals("OTHER", order.str("deliveryMode"))
             assertEquals("Ombrellone 12", order.str("otherDeliveryDestination"))
         } finally {
-            delivery.addProperty("otherDeliveryEnabled", false)
+            delivery.add("otherDeliveryEnabled", enabled)
         }
     }
 
@@ -178,13 +179,14 @@ class CreateOrderFragmentTest : CommerceTest() {
         val activity = start().checkout("cat-coffee", "item-espresso", 5)
         activity.fill()
         val capacity = backend.store.config.getAsJsonObject("slotCapacity")
+        val orders = capacity.remove("orders")
         capacity.addProperty("orders", 0)
         try {
             activity.confirm()
             assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shown(activity.getString(R.string.order_max_capacity_title)) != null })
             assertEquals(R.id.createOrderFragment, activity.currentDestination())
         } finally {
-            capacity.addProperty("orders", 20)
+            capacity.add("orders", orders)
         }
     }
 
