@@ -207,7 +207,7 @@ fun Store.createOrder(call: Call): JsonElement {
     val now = nowSeconds()
     val due = epochOf(o.any("dueDate", "due")) ?: epochOf(o.any("dueDatetime", "dueTime"))
     if (due == null) {
-        if (s.bool("orderTimeRequired") == true) errors.add("MISSING_DUE_DATE")
+        if (s.bool("orderTimeRequired") == true && mode != "TABLE") errors.add("MISSING_DUE_DATE")
     } else {
         val slot = slots(fsp, due - 86400, due + 86400).firstOrNull { due >= it.start && due < it.end }
         if (slot == null || due < now + (s.int("minimumOrderProcessingTime") ?: 0) * 60L - 300) errors.add("INVALID_DUE_DATE")

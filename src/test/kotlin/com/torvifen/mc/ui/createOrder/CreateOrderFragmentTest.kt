@@ -16,6 +16,7 @@ import com.torvifen.fidelity.ui.tap
 import com.torvifen.mc.ui.CommerceTest
 import com.torvifen.mc.ui.createOrder.otherDestination.OtherDestinationFragment
 import com.torvifen.mc.ui.createOrder.table.TableFragment
+import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -73,14 +74,19 @@ class CreateOrderFragmentTest : CommerceTest() {
 
     private fun MainActivity.confirm() = form()!!.findViewById<View>(R.id.confirmButton).performClick()
 
+    /** Confirms the form and answers the order the backend stored. */
+    private fun MainActivity.submit(): JsonObject {
+        val orders = backend.store.orders.size
+        confirm()
+        assertTrue(idleUntil { backend.store.orders.size == orders + 1 })
+        return backend.store.orders.last().order
+    }
+
     @Test
     fun anOrderFilledAndSubmittedEmptiesTheCartAndOpensTheOrders() {
         val activity = start().checkout("cat-coffee", "item-espresso", 5)
-        val orders = backend.store.orders.size
         activity.fill()
-        activity.confirm()
-        assertTrue(idleUntil { backend.store.orders.size == orders + 1 })
-        val order = backend.store.orders.last().order
+        val order = activity.submit()
         assertEquals("PICKUP", order.get("deliveryMode").asString)
         activity.playCheck()
         assertTrue(activity.inTab(R.id.ordersFragment) && activity.shows("Order no. " + order.get("number").asString))
@@ -123,6 +129,10 @@ class CreateOrderFragmentTest : CommerceTest() {
         assertTrue(idleUntil { scanner.view?.findViewById<TextView>(R.id.tableEditText)?.text?.toString() == "Tavolo 1" })
         scanner.requireView().findViewById<View>(R.id.confirmButton).performClick()
         assertTrue(activity.at(R.id.createOrderFragment) && idleUntil { activity.form()?.findViewById<TextView>(R.id.tableTextView)?.text?.toString() == "Tavolo 1" })
+        activity.select(R.id.paymentTextView) { it.tap(activity.getString(R.string.order_payment_short_type_cash_on_table)) }
+        val order = activity.submit()
+        assertEquals("TABLE", order.str("deliveryMode"))
+        assertEquals("table-1", order.str("idTable"))
     }
 
     @Test
@@ -139,10 +149,7 @@ class CreateOrderFragmentTest : CommerceTest() {
             page.findViewById<EditText>(R.id.otherDestination).setText("Ombrellone 12")
             page.findViewById<View>(R.id.confirmButton).performClick()
             assertTrue(activity.at(R.id.createOrderFragment) && idleUntil { activity.form()?.findViewById<TextView>(R.id.otherDestinationTextView)?.text?.toString() == "Ombrellone 12" })
-            val orders = backend.store.orders.size
-            activity.confirm()
-            assertTrue(idleUntil { backend.store.orders.size == orders + 1 })
-            val order = backend.store.orders.last().order
+            val order = activity.submit()
             assertEquals("OTHER", order.str("deliveryMode"))
             assertEquals("Ombrellone 12", order.str("otherDeliveryDestination"))
         } finally {
