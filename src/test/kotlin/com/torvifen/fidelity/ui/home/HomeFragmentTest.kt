@@ -36,7 +36,8 @@ class HomeFragmentTest : AppTest() {
     fun contactDialogDialsThePhoneChosen() {
         val activity = start().logIn()
         assertTrue(activity.inTab(R.id.homeFragment))
-        assertTrue(idleUntil { activity.findViewById<View>(R.id.phoneImageView).isShown })
+        // the icon shows from the layout on: it dials once the account's phones have set its click
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.phoneImageView).let { it.isShown && it.hasOnClickListeners() } })
         activity.findViewById<View>(R.id.phoneImageView).performClick()
         dialog().tap("+39 02 7654321")
         assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
