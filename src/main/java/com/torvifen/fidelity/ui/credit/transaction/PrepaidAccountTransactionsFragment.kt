@@ -51,8 +51,8 @@ class PrepaidAccountTransactionsFragment :
             .observeOn(AppScheduler.main)
             .subscribeViewStateThenDispose(
                 onNext = { viewState ->
-                    viewState.first { prepaidAccount -> prepaidAccount.id == args.prepaidAccountId }
-                        .let { prepaidAccount ->
+                    viewState.firstOrNull { prepaidAccount -> prepaidAccount.id == args.prepaidAccountId }
+                        ?.let { prepaidAccount ->
                             materialCardView.visibility = View.VISIBLE
                             adapter.updateItems(prepaidAccount.transactions)
                             salesPointNameTextView.text =
