@@ -7,8 +7,10 @@ import com.torvifen.fidelity.ui.main.MainActivity
 import com.torvifen.fidelity.ui.openOther
 import com.torvifen.fidelity.ui.shown
 import com.torvifen.fidelity.ui.tap
+import java.math.BigDecimal
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import stubs.backend.jsonOf
 import stubs.run.idleUntil
 import stubs.run.visibleTexts
 
@@ -24,6 +26,19 @@ class PointProgramsFragmentTest : AppTest() {
     fun listShowsTheValidProgramsWithTheCustomerPoints() {
         val texts = start().openPrograms().window.decorView.visibleTexts()
         assertTrue(texts.toString(), texts.contains("55") && "Raccolta punti 2021" !in texts)
+    }
+
+    @Test
+    fun aBalanceWithAFractionOfAPointShowsItsWholePoints() {
+        val half = jsonOf("id" to 99, "idFidelityPointsAccount" to 1, "date" to 1706745600, "fidelityPointsTransactionType" to "ACHIEVEMENT",
+            "amount" to BigDecimal("0.5"), "extraPrice" to null)
+        backend.store.pointsTransactions += half
+        try {
+            val texts = start().openPrograms().window.decorView.visibleTexts()
+            assertTrue(texts.toString(), texts.contains("55"))
+        } finally {
+            backend.store.pointsTransactions -= half
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.torvifen.fidelity.ui.pointsProgram.list
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import java.math.RoundingMode
 import com.torvifen.fidelity.R
 import com.torvifen.mc.common.displayShortDate
 import com.torvifen.mc.model.mc.PointsProgram
@@ -36,7 +37,7 @@ class PointsProgramViewHolder(parent: ViewGroup, adapter: ISubjectAdapter<Points
             else -> null
         }
         itemView.findViewById<TextView>(R.id.validityTextView).text = validityDescription
-        itemView.findViewById<TextView>(R.id.amountTextView).text = item.amount?.setScale(zeroValue)?.toString() ?: "-"
+        itemView.findViewById<TextView>(R.id.amountTextView).text = item.amount?.setScale(zeroValue, RoundingMode.DOWN)?.toString() ?: "-"
 
     }
 
