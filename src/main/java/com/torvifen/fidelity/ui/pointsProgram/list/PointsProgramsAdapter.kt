@@ -10,6 +10,7 @@ import com.torvifen.mc.model.mc.PointsProgram
 import com.torvifen.mc.ui.base.BaseAdapter
 import com.torvifen.mc.ui.base.BaseItemViewHolder
 import unnamed.ItemClickListener
+import java.math.RoundingMode
 
 class PointsProgramsAdapter : BaseAdapter<PointsProgram, PointsProgram>() {
 
@@ -38,7 +39,7 @@ class PointsProgramsAdapter : BaseAdapter<PointsProgram, PointsProgram>() {
                 else -> null
             }
             findViewById<TextView>(R.id.validityTextView).text = validityDescription
-            findViewById<TextView>(R.id.amountTextView).text = newItem.amount?.setScale(0)?.toString() ?: "-"
+            findViewById<TextView>(R.id.amountTextView).text = newItem.amount?.setScale(0, RoundingMode.DOWN)?.toString() ?: "-"
         }
     }
 
