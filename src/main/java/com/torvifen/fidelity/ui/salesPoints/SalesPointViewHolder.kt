@@ -18,7 +18,7 @@ class SalesPointViewHolder(parent: ViewGroup, adapterSubject: ISubjectAdapter<Sa
         itemView.distanceTextView.text = item.distance
         itemView.addressTextView.text = item.address
         itemView.notificationCheckBox.isChecked = item.notifiedFrom
-        itemView.notificationCheckBox.throttleClicks().subscribe { onNext(SalesPointsAdapter.Event.Notification(item.salesPointId, notify = !itemView.notificationCheckBox.isChecked)) }
+        itemView.notificationCheckBox.throttleClicks().subscribe { onNext(SalesPointsAdapter.Event.Notification(item.salesPointId, notify = itemView.notificationCheckBox.isChecked)) }
         itemView.detailsButton.throttleClicks().subscribe { onNext(SalesPointsAdapter.Event.Details(item.salesPointId)) }
     }
 

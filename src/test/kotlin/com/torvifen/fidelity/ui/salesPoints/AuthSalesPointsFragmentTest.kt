@@ -24,6 +24,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.long
 import stubs.run.idleUntil
 
 /** With two sales points to buy from, the customer chooses one after logging in, and changes it from the catalogue. */
@@ -47,6 +48,20 @@ class AuthSalesPointsFragmentTest : AppTest() {
     fun loginAsksForTheSalesPointToBuyFromAndProceedsToTheMainScreen() {
         chooseAfterLogin()
         assertTrue(backend.store.subscriptions.any { it["idFidelitySalesPoint"].asLong == 3L })
+    }
+
+    @Test
+    fun tickingTheNotificationOfASalesPointFollowsIt() {
+        val activity = start().logIn(destination = R.id.authSalesPointsFragment)
+        assertTrue(idleUntil { activity.window.decorView.withText("Caffè Navigli") != null })
+        activity.window.decorView.withText("Caffè Navigli")!!.tap()
+        val row = generateSequence(activity.window.decorView.withText("Caffè Centrale")) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.notificationCheckBox) != null }
+        row.findViewById<View>(R.id.notificationCheckBox).performClick()
+        activity.findViewById<View>(R.id.buttonProceed).performClick()
+        assertTrue(activity.screen(), activity.at(R.id.mainFragment))
+        val device = backend.store.devices.last().long("id")
+        assertTrue(backend.store.subscriptions.any { it.long("idAppCustomerDevice") == device && it.long("idFidelitySalesPoint") == 1L })
     }
 
     @Test
