@@ -19,17 +19,13 @@ class CounterView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     init {
         View.inflate(context, R.layout.view_counter, this)
+        decreaseImageView.setOnClickListener { decreaseClickListener?.invoke() }
+        increaseImageView.setOnClickListener { increaseClickListener?.invoke() }
 
         context.obtainStyledAttributes(attrs, R.styleable.CounterView).apply {
             counterValue = getInt(R.styleable.CounterView_counter, Int.MIN_VALUE).takeIf { it != Int.MIN_VALUE }
             recycle()
         }
-    }
-
-    override fun onFinishInflate() {
-        super.onFinishInflate()
-        decreaseImageView.setOnClickListener { decreaseClickListener?.invoke() }
-        increaseImageView.setOnClickListener { increaseClickListener?.invoke() }
     }
 
     fun setOnDecreaseClickListener(decreaseClickListener: () -> Unit) {
