@@ -5,7 +5,7 @@ import androidx.room.Relation
 
 class ContentAndItemsDb {
     @Embedded var content: ContentDb? = null
-    @Relation(parentColumn = "id", entityColumn = "cart_item_id")
+    @Relation(parentColumn = "id", entityColumn = "content_id")
     var items : List<ContentItemDb> = listOf()
 
     constructor(content: ContentDb, items: List<ContentItemDb>) {
