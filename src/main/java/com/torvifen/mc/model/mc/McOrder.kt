@@ -35,7 +35,7 @@ data class McOrder(
                              status == McExternalWorkflowStatus.REQUESTED &&
                              orderPayedPending
     val rejectionReasonVisible = rejectionReason != null && status == McExternalWorkflowStatus.REJECTED
-    val salesPointName = salesPoint?.fidelitySalesPoints?.get(0)?.name
+    val salesPointName = salesPoint?.fidelitySalesPoints?.firstOrNull()?.name
     val currency = salesPoint?.account?.currency?.code?.let { Currency.getInstance(it) }
 
     val displayDeliveryTime: String
