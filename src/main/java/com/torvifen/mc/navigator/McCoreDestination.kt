@@ -339,7 +339,10 @@ object McCoreDestination {
                         listOf(
                             NavQueueAction.pop(R.id.productsCategoriesFragment, false),
                             NavQueueAction.navigate(
-                                CategoriesFragmentDirections.actionCategoriesToSearch(),
+                                CategoriesFragmentDirections.actionCategoriesToProducts(
+                                    screen.categoryId,
+                                    null
+                                ),
                                 null
                             )
                         )
