@@ -7,7 +7,7 @@ class PrepaidAccountsTransactionMapper (val accounts: List<FiPrepaidAccount>) : 
     override fun invoke(pts: List<PrepaidTransaction>): List<FiPrepaidAccount> {
         return accounts.map { account ->
             pts.filter { it.prepaidAccountId == account.id }.let {
-                val last = it.last()
+                val last = it.lastOrNull() ?: return@let account.copy(transactions = it)
                 account.copy(
                         lastTransactionType = last.type,
                         lastTransactionDate = last.date,
