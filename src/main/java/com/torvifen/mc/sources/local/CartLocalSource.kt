@@ -19,7 +19,7 @@ class CartLocalSource @Inject constructor(appDatabase: AppDatabase) {
   private val cartDao = appDatabase.cartDao
 
   fun getCartItemObservable(cartItemId: Long): Observable<McResult<CartItem>> =
-    cartDao.getCartItemObservable(cartItemId).distinct().map {
+    cartDao.getCartItemObservable(cartItemId).distinctUntilChanged().map {
       it.toMcSuccess()
     }
 
