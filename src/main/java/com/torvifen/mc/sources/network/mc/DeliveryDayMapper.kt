@@ -13,7 +13,7 @@ internal class DeliveryDayMapper(
         val days = result.slots
             ?.mapNotNull { slot ->
                 slot.start?.dateTime?.let { startLocalTime ->
-                    if (slot.availableOrdersAmount != BigDecimal.ZERO && slot.availablePiecesOrderable != BigDecimal.ZERO) {
+                    if (slot.availableOrdersAmount?.signum() != 0 && slot.availablePiecesOrderable?.signum() != 0) {
                         val endLocalTime = startLocalTime.plusMinutes(workingTimeSlotSize ?: 0)
                         DeliveryDay(
                             day = slot.start?.dateTime?.toLocalDate() ?: return@mapNotNull null,
