@@ -126,8 +126,8 @@ abstract class McOrderNetworkSource(val order: McOrderApi,
                     note = billItem.note,
                     itemOptionValues = billItem.optionValues?.map { optionValue -> BillItemOptionValue(
                         idOptionValue = optionValue.idOptionValue,
-                        price = if (optionValue.price != null && optionValue.price != BigDecimal.ZERO) optionValue.price else if (optionValue.percentagePrice != null) null else BigDecimal.ZERO,
-                        percentagePrice = if (optionValue.price != null && optionValue.price != BigDecimal.ZERO) null else optionValue.percentagePrice,
+                        price = if ((optionValue.price?.signum() ?: 0) != 0) optionValue.price else if (optionValue.percentagePrice != null) null else BigDecimal.ZERO,
+                        percentagePrice = if ((optionValue.price?.signum() ?: 0) != 0) null else optionValue.percentagePrice,
                         optionValue = null)
                     },
                     percentageVariation = billItem.variation,
