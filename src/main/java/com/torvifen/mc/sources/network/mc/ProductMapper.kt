@@ -22,8 +22,8 @@ internal class ProductMapper(
                 id = id,
                 description = description,
                 imageUrl = image,
-                // the price string is computed from the original, unfiltered prices
-                price = item.prices?.getItemPrice()?.toPriceString().orEmpty()
+                // the price string is computed from the filtered prices
+                price = it.prices?.getItemPrice()?.toPriceString().orEmpty()
             )
         }
     }
