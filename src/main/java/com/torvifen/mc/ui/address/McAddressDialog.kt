@@ -135,9 +135,10 @@ class McAddressDialog(var address: Address?,
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onStart() {
+        super.onStart()
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
+        startLocationUpdates()
     }
 
     override fun onResume() {
@@ -163,6 +164,7 @@ class McAddressDialog(var address: Address?,
             }
             .thenDispose()
         confirmSubject
+            .skip(if (confirmSubject.hasValue()) 1L else 0L)
             .flatMap { action ->
                 fromCallableResult(AppScheduler.main) {
                     showLoading()
@@ -197,6 +199,7 @@ class McAddressDialog(var address: Address?,
 
     override fun onStop() {
         backPressedCallback.remove()
+        stopLocationUpdates()
         super.onStop()
     }
 
@@ -281,8 +284,7 @@ class McAddressDialog(var address: Address?,
         Address(
             StringBuilder()
                 .append(addressAndroid.getAddressLine(0))
-                .append(", ")
-                .append(addressAndroid.getAddressLine(1))
+                .apply { addressAndroid.getAddressLine(1)?.let { append(", ").append(it) } }
                 .toString(),
             latLng,
             addressAndroid.getAddressLine(0),
