@@ -137,7 +137,13 @@ abstract class BaseAdapter<ITEM, EVENT>: RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-                return BaseAdapterChange(items[oldItemPosition], new[newItemPosition])
+                val oldItem = items[oldItemPosition]
+                val newItem = new[newItemPosition]
+                return if (oldItem is Either.Right && newItem is Either.Right) {
+                    BaseAdapterChange(oldItem.value, newItem.value)
+                } else {
+                    null
+                }
             }
         }
 
