@@ -18,6 +18,7 @@ import com.torvifen.mc.ui.createOrder.otherDestination.OtherDestinationFragment
 import com.torvifen.mc.ui.createOrder.table.TableFragment
 import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.client.android.BeepManager
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -115,24 +116,42 @@ class CreateOrderFragmentTest : CommerceTest() {
         assertTrue(idleUntil { backend.store.orders.last().order.str("prepaymentStatus") == "PAYED" })
     }
 
-    @Test
-    fun aTableScannedFromItsQrCodeIsTheOrdersTable() {
-        val activity = start().checkout("cat-coffee", "item-espresso", 5)
-        activity.select(R.id.deliveryTextView) { it.tap(activity.getString(R.string.order_delivery_type_table)) }
-        assertTrue(idleUntil { activity.form()!!.findViewById<View>(R.id.tableTextView).isShown })
-        activity.form()!!.findViewById<View>(R.id.tableTextView).performClick()
-        assertTrue(activity.at(R.id.createOrderTableFragment))
-        val scanner = activity.page<TableFragment>()!!
-        // the camera's part: the code it reads, a table's link
+    /** Chooses the table scanned from its QR code and paying at the table, then submits. */
+    private fun MainActivity.orderAtTheTable(): JsonObject {
+        select(R.id.deliveryTextView) { it.tap(getString(R.string.order_delivery_type_table)) }
+        assertTrue(idleUntil { form()!!.findViewById<View>(R.id.tableTextView).isShown })
+        form()!!.findViewById<View>(R.id.tableTextView).performClick()
+        assertTrue(at(R.id.createOrderTableFragment))
+        val scanner = page<TableFragment>()!!
+        // the camera's part: the code it reads, a table's link; no beep (Robolectric's media player has no sound to play,
+        // and its failure would stop the test's main thread)
+        (TableFragment::class.java.getDeclaredField("beepManager").apply { isAccessible = true }.get(scanner) as BeepManager).setBeepEnabled(false)
         val callback = TableFragment::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(scanner) as BarcodeCallback
         callback.barcodeResult(BarcodeResult(Result("https://tables.example/table-1", null, null, BarcodeFormat.QR_CODE), null))
         assertTrue(idleUntil { scanner.view?.findViewById<TextView>(R.id.tableEditText)?.text?.toString() == "Tavolo 1" })
         scanner.requireView().findViewById<View>(R.id.confirmButton).performClick()
-        assertTrue(activity.at(R.id.createOrderFragment) && idleUntil { activity.form()?.findViewById<TextView>(R.id.tableTextView)?.text?.toString() == "Tavolo 1" })
-        activity.select(R.id.paymentTextView) { it.tap(activity.getString(R.string.order_payment_short_type_cash_on_table)) }
-        val order = activity.submit()
+        assertTrue(at(R.id.createOrderFragment) && idleUntil { form()?.findViewById<TextView>(R.id.tableTextView)?.text?.toString() == "Tavolo 1" })
+        select(R.id.paymentTextView) { it.tap(getString(R.string.order_payment_short_type_cash_on_table)) }
+        return submit()
+    }
+
+    @Test
+    fun aTableScannedFromItsQrCodeIsTheOrdersTable() {
+        val order = start().checkout("cat-coffee", "item-espresso", 5).orderAtTheTable()
         assertEquals("TABLE", order.str("deliveryMode"))
         assertEquals("table-1", order.str("idTable"))
+    }
+
+    @Test
+    fun aCustomerWithoutAPhoneNumberPaysAtTheTable() {
+        val profile = backend.store.customers.first { it.username == "mario.rossi@example.com" }.profile
+        val phoneNumber = profile.remove("phoneNumber")
+        try {
+            val order = start().checkout("cat-coffee", "item-espresso", 5).orderAtTheTable()
+            assertEquals("TABLE", order.str("deliveryMode"))
+        } finally {
+            profile.add("phoneNumber", phoneNumber)
+        }
     }
 
     @Test

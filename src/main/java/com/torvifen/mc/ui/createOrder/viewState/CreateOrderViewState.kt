@@ -186,10 +186,10 @@ data class CreateOrderViewState(
         val deliveryType = deliveryTypes.firstOrNull { it.selected }?.type
         val paymentType = paymentTypes.firstOrNull { it.selected }?.paymentType
         var orderItems = items
-        if (variation != null && variation != BigDecimal.ZERO && variationType != null) {
+        if (variation != null && variation.signum() != 0 && variationType != null) {
             orderItems = orderItems + CreateOrder.Item.variationSubTotalItem(variation, variationType, orderItems.size + 1)
         }
-        if (shippingFee != BigDecimal.ZERO && deliveryTypes.any { it.selected && it.type == McDeliveryMode.DELIVERY }) {
+        if (shippingFee.signum() != 0 && deliveryTypes.any { it.selected && it.type == McDeliveryMode.DELIVERY }) {
             orderItems = orderItems + CreateOrder.Item.shippingFeeItem(shippingFee, orderItems.size + 1)
         }
         return CreateOrder(
@@ -204,7 +204,7 @@ data class CreateOrderViewState(
             requiredField(paymentType, "paymentType"),
             orderItems,
             customerVerifiedEmail,
-            requiredField(phoneNumber, "phoneNumber"),
+            if (paymentType == PaymentType.CASH_ON_TABLE) phoneNumber.orEmpty() else requiredField(phoneNumber, "phoneNumber"),
             otherDeliveryDestination,
             table?.id
         )
