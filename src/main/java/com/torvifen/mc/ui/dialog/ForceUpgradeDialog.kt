@@ -1,5 +1,6 @@
 package com.torvifen.mc.ui.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,7 +11,10 @@ fun Context.showForceUpgradeDialog() {
     MaterialAlertDialogBuilder(this).setCancelable(false)
         .setTitle(R.string.force_update_title)
         .setPositiveButton(R.string.force_update_button) { _, _ ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            } catch (_: ActivityNotFoundException) {
+            }
         }
         .setMessage(getString(R.string.force_update_message))
         .show()
