@@ -33,6 +33,7 @@ class InputDialog: DialogFragment() {
             self.message = message
             self.positiveButton = positiveButton
             self.inputType = inputType
+            self.onBackPressedCallback = onBackPressedCallback
             self.show(fragmentManager, tag)
         }
 
