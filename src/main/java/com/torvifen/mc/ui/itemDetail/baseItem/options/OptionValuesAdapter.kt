@@ -16,7 +16,7 @@ class OptionValuesAdapter() : BaseAdapter<OptionValue, String>() {
     override fun getItemViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder<OptionValue, String> = OptionValueViewHolder(parent, this)
 
     override fun areItemsTheSame(oldItem: OptionValue, newItem: OptionValue): Boolean {
-        return oldItem.optionId == newItem.optionId
+        return oldItem.optionId == newItem.optionId && oldItem.optionValueId == newItem.optionValueId
     }
 
     override fun areContentsTheSame(oldItem: OptionValue, newItem: OptionValue): Boolean {
