@@ -248,9 +248,9 @@ fun combineBaseItemViewState(
     }.run {
         val selectedOptionValuesIds =
             viewState.selectedOptionValues.map { it.optionValueId }
-        val qtAvailable = selectedSku?.skuStockLevel?.let {
-            it.min(viewState.qt)
-        } ?: viewState.qt
+        val qtAvailable = viewState.qt?.let { quantity ->
+            selectedSku?.skuStockLevel?.min(quantity) ?: quantity
+        }
 
         copy(
             options = options.map { option ->
