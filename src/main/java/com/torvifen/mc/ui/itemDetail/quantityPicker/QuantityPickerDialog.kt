@@ -51,7 +51,10 @@ class QuantityPickerDialog(
             .thenDispose()
 
         button.throttleClicks()
-            .subscribe { quantitySubject.onNext(BigDecimal(weightEditText.text.toString())) }
+            .subscribe {
+                val qt = if (soldByWeight) weightEditText.text.toString().toBigDecimalOrNull() else BigDecimal(numberPicker.value)
+                qt?.let(quantitySubject::onNext)
+            }
             .thenDispose()
 
         quantitySubject.throttleFirst(400, TimeUnit.MILLISECONDS)
