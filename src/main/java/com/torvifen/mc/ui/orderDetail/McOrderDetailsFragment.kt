@@ -85,7 +85,7 @@ class McOrderDetailsFragment: BaseFragment(R.layout.fragment_order_details) {
                 }
 
 
-        loadingSpinner.setOnRefreshListener{ showLoading() }
+        loadingSpinner.setOnRefreshListener{ viewModel.refresh().observeOn(AppScheduler.main).subscribe { hideLoading() }.thenDispose() }
 
         toolbar.navigationClicks()
                 .subscribe{ requireActivity().onBackPressed() }

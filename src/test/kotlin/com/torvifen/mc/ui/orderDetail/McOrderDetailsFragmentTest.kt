@@ -2,6 +2,7 @@ package com.torvifen.mc.ui.orderDetail
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.shown
 import com.torvifen.fidelity.ui.main.MainActivity
@@ -48,5 +49,24 @@ class McOrderDetailsFragmentTest : McOrderTest() {
         assertTrue(activity.shows("The request is not valid"))
         assertEquals(R.id.orderDetailsFragment, activity.main()?.currentDestination())
         assertEquals("REQUESTED", status(2))
+    }
+
+    @Test
+    fun pullingToRefreshShowsTheOrderAsTheBackendNowHasIt() {
+        val activity = start().logIn().orders()
+        activity.onOrder(3)
+        assertTrue(activity.inTab(R.id.orderDetailsFragment) && activity.shows("€7.60"))
+        val status = status(3)
+        order(3).addProperty("externalWorkflowStatus", "ACCEPTED")
+        try {
+            val spinner = activity.shown!!.requireView().findViewById<SwipeRefreshLayout>(R.id.loadingSpinner)
+            spinner.isRefreshing = true
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(spinner)
+                as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            assertTrue(activity.texts().toString(), activity.shows("Accepted"))
+            assertTrue(idleUntil { !spinner.isRefreshing })
+        } finally {
+            order(3).addProperty("externalWorkflowStatus", status)
+        }
     }
 }
