@@ -421,7 +421,7 @@ data class ProductDetailViewState(
                 updatedViewState = updatedViewState.toggleSku(viewState.selectedSku.skuId, true)
             }
             val optionValueIds = viewState.selectedOptionValues.map { it.optionValueId }
-            val qt = updatedViewState.selectedSku?.stockLevel?.min(viewState.qt!!) ?: viewState.qt
+            val qt = viewState.qt?.let { q -> updatedViewState.selectedSku?.stockLevel?.min(q) ?: q }
             return updatedViewState.copy(
                 options = updatedViewState.options.map {
                     it.copy(values = it.values.map { optionValue -> optionValue.copy(selected = optionValue.optionValueId in optionValueIds) })
