@@ -78,6 +78,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), ChangeSal
                 textViewOnToolbarName.text = salesPointsString[0]
                 if(salesPointsString.size > 1){
                     textViewOnToolbarCity.text = salesPointsString[1] //CITY
+                    textViewOnToolbarCity.visibility = View.VISIBLE
                     iconSalesPoint.visibility = View.VISIBLE
                 }else{
                     textViewOnToolbarCity.visibility = View.GONE
