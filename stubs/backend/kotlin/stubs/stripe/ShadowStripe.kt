@@ -1,6 +1,7 @@
 // Stand-in for Stripe's servers (a billing service this machine can't reach): a Robolectric shadow, named in
 // robolectric.properties, of the served SDK's `Stripe` client. A payment confirmation answers unpaid (the card is
-// declined) unless a test's own call sets `paid`; then the payment intent comes back succeeded.
+// declined: the payment intent comes back failed, as the SDK reports it) unless a test's own call sets `paid`; then the
+// payment intent comes back succeeded.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package stubs.stripe
 
@@ -43,10 +44,10 @@ class ShadowStripe {
     @Implementation
     fun onPaymentResult(requestCode: Int, data: Intent?, callback: ApiResultCallback<PaymentIntentResult>): Boolean {
         val params = confirmed?.takeIf { requestCode == PAYMENT_REQUEST_CODE } ?: return false
-        if (!paid) callback.onError(IllegalStateException("Your card was declined."))
-        else callback.onSuccess(PaymentIntentResult(PaymentIntent.fromJson(JSONObject().put("object", "payment_intent")
+        callback.onSuccess(PaymentIntentResult(PaymentIntent.fromJson(JSONObject().put("object", "payment_intent")
             .put("id", params.clientSecret.substringBefore("_secret_")).put("client_secret", params.clientSecret)
-            .put("status", "succeeded").put("payment_method_id", params.paymentMethodId))!!, 1, null))
+            .put("status", if (paid) "succeeded" else "requires_payment_method").put("payment_method_id", params.paymentMethodId))!!,
+            if (paid) 1 else 2, if (paid) null else "Your card was declined."))
         return true
     }
 }

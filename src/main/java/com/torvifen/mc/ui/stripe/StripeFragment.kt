@@ -16,6 +16,7 @@ import com.stripe.android.PaymentSession
 import com.stripe.android.PaymentSessionConfig
 import com.stripe.android.PaymentSessionData
 import com.stripe.android.Stripe
+import com.stripe.android.StripeIntentResult
 import com.torvifen.mc.common.android.view.AnimatedCheckView
 import com.torvifen.mc.common.android.view.LoadingSpinner
 import com.torvifen.mc.common.rxjava2.AppScheduler
@@ -227,7 +228,11 @@ abstract class StripeFragment : BaseFragment(R.layout.fragment_stripe) {
             data,
             object : ApiResultCallback<PaymentIntentResult> {
                 override fun onSuccess(result: PaymentIntentResult) {
-                    paymentIntentResultSubject.onNext(result.toMcSuccess())
+                    if (result.outcome == StripeIntentResult.Outcome.SUCCEEDED) {
+                        paymentIntentResultSubject.onNext(result.toMcSuccess())
+                    } else {
+                        paymentIntentResultSubject.onNext(Throwable("Payment outcome ${result.outcome}").toMcError())
+                    }
                 }
 
                 override fun onError(e: Exception) {
