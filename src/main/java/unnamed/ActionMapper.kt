@@ -19,7 +19,7 @@ class ActionMapper(
             dialog.viewModel.toggleFilter(filter)
         }
         1 -> {
-            val res = t as McResult
+            val res = t as McResult<*>
             val repository = target as McCommonRepository
             repository.preferences.clearLoginPrefs()
         }
