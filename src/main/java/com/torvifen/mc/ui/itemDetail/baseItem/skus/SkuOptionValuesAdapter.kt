@@ -24,7 +24,7 @@ class SkuOptionValuesAdapter : BaseAdapter<SkuOptionValue, SkuOptionValuesAdapte
     override val emptyViewEnabled: Boolean = false
 
     override fun areItemsTheSame(oldItem: SkuOptionValue, newItem: SkuOptionValue): Boolean
-            = oldItem.optionId == newItem.optionId
+            = oldItem.optionId == newItem.optionId && oldItem.optionValueId == newItem.optionValueId
 
     override fun areContentsTheSame(oldItem: SkuOptionValue, newItem: SkuOptionValue): Boolean
             = oldItem == newItem
