@@ -3,5 +3,5 @@ package unnamed
 object NaturalOrderComparator : Comparator<Comparable<Any>> {
     override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = a.compareTo(b)
 
-    override fun reversed(): Comparator<Comparable<Any>> = ReverseNaturalOrder as Comparator<Comparable<Any>>
+    override fun reversed(): Comparator<Comparable<Any>> = ReverseNaturalOrder
 }

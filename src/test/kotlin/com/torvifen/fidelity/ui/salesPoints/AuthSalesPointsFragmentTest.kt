@@ -1,7 +1,6 @@
 package com.torvifen.fidelity.ui.salesPoints
 
 import android.Manifest
-import android.app.Dialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.torvifen.mc.navigator.Screen
@@ -72,7 +71,7 @@ class AuthSalesPointsFragmentTest : AppTest() {
         val header = activity.shown!!.requireView().findViewById<TextView>(R.id.textViewOnToolbarName)
         assertTrue(idleUntil { header.text.toString() == "Caffè Navigli" })
         activity.shown!!.requireView().findViewById<View>(R.id.iconSalesPoint).performClick()
-        assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as Dialog?)?.window?.decorView?.withText("Caffè Centrale") != null })
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("Caffè Centrale") != null })
         ShadowDialog.getLatestDialog().window!!.decorView.withText("Caffè Centrale")!!.tap()
         assertTrue(idleUntil { header.text.toString() == "Caffè Centrale" })
     }

@@ -1,6 +1,5 @@
 package com.torvifen.mc.ui.products
 
-import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -124,7 +123,7 @@ class CatalogueTest : AppTest() {
         assertNotNull(activity.screen(), detail.waitText("Torta della nonna"))
         detail.requireView().findViewById<View>(R.id.addToCartButton).performClick()
         val title = activity.getString(R.string.detail_no_stock_title)
-        assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? Dialog)?.window?.decorView?.withText(title) != null })
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.withText(title) != null })
     }
 
     @Test

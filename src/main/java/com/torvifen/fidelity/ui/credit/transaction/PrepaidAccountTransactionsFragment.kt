@@ -23,7 +23,7 @@ class PrepaidAccountTransactionsFragment :
         viewModel = getNavigationHostViewModel(
             R.id.creditNavigation,
             PrepaidAccountsViewModel::class
-        ) as PrepaidAccountsViewModel
+        )
 
         val recyclerViewLayoutManager = LinearLayoutManager(context)
         recyclerView.apply {

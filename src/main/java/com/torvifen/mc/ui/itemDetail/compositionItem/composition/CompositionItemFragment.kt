@@ -40,7 +40,7 @@ import unnamed.DecreaseCourseChoiceUpdater
 class CompositionItemFragment() : BaseFragment(R.layout.fragment_item_detail_composition) {
 
     val viewModel: CompositionViewModel by lazy {
-        (getNavigationHostViewModel(R.id.itemDetailCompositionNavigation, CompositionItemViewModel::class) as CompositionItemViewModel).composition
+        getNavigationHostViewModel(R.id.itemDetailCompositionNavigation, CompositionItemViewModel::class).composition
     }
 
     val args: CompositionItemFragmentArgs by navArgs()

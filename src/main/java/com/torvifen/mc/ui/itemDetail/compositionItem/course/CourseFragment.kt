@@ -27,7 +27,7 @@ import unnamed.CourseChoiceNavigationLambda
 class CourseFragment : BaseFragment(R.layout.fragment_item_detail_course) {
 
     private val viewModelDelegate = lazy {
-        (getNavigationHostViewModel(R.id.itemDetailCompositionNavigation, CompositionItemViewModel::class) as CompositionItemViewModel).course
+        getNavigationHostViewModel(R.id.itemDetailCompositionNavigation, CompositionItemViewModel::class).course
     }
 
     private val argsDelegate: NavArgsLazy<CourseFragmentArgs> = navArgs()
