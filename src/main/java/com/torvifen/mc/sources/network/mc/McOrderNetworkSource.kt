@@ -199,7 +199,7 @@ abstract class McOrderNetworkSource(val order: McOrderApi,
                 getOrderDetailFilter(idSp.value, orderId),
                 getOrderDetailFields(),
                 null)
-                .successMap(McOrderNetworkSourceGetOrderDetailClosure1x1(this@McOrderNetworkSource))
+                .successMap(BillToOrderDetailMapper(this@McOrderNetworkSource))
     }
 
     fun getOrders(page: Int?, size: Int?): Observable<McResult<Page<McOrder>>> = getIdSalesPoint().successConcatMap { spId ->
@@ -222,7 +222,7 @@ abstract class McOrderNetworkSource(val order: McOrderApi,
                         null,
                         true),
                 BillSorts(null, null, -1L))
-                .successPageMap(McOrderNetworkSourceGetOrdersClosure1x1(this@McOrderNetworkSource))
+                .successPageMap(BillToOrderMapper(this@McOrderNetworkSource))
     }
 
     fun getStripeSecret(idSalesPoint: Long, idOrder: String): Observable<McResult<StripeSecretResult>> = order.getStripeSecret(idSalesPoint, idOrder)

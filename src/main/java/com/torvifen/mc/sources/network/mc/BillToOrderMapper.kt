@@ -11,7 +11,7 @@ import com.torvifen.mc.model.mc.McOrder
 import com.torvifen.mc.model.mc.McPrepaymentStatus
 import org.joda.time.DateTime
 
-internal class McOrderNetworkSourceGetOrdersClosure1x1(
+internal class BillToOrderMapper(
     private val source: McOrderNetworkSource,
 ) : (Bill) -> McOrder? {
 

@@ -14,7 +14,7 @@ import com.torvifen.mc.model.mc.McPrepaymentStatus
 import com.torvifen.mc.model.mc.Page
 import org.joda.time.DateTime
 
-internal class McOrderNetworkSourceGetOrderDetailClosure1x1(
+internal class BillToOrderDetailMapper(
     private val source: McOrderNetworkSource,
 ) : (Page<Bill>) -> McOrderDetail {
 
