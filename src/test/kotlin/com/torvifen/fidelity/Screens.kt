@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torvifen.fidelity.ui.main.MainActivity
 import com.torvifen.fidelity.ui.main.MainFragment
 import stubs.run.idleUntil
@@ -26,6 +27,10 @@ fun Fragment.waitText(text: String): View? = idleUntil { view?.withText(text) !=
 
 /** Clicks the view, or the first clickable one that holds it. */
 fun View.tap() { var v: View = this; while (!v.isClickable) v = v.parent as View; v.performClick() }
+
+/** What a user's pull does: runs the refresh listener (Robolectric makes no gestures). */
+fun SwipeRefreshLayout.pull() = (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this)
+    as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
 fun MainActivity.screen(): String = "SCREEN " + window.decorView.visibleTexts() + " DIALOG " +
     (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.visibleTexts() ?: "")

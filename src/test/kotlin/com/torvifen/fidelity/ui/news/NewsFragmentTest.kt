@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torvifen.fidelity.AppTest
 import com.torvifen.fidelity.R
+import com.torvifen.fidelity.pull
 import com.torvifen.fidelity.ui.all
 import com.torvifen.fidelity.ui.dialog
 import com.torvifen.fidelity.ui.inTab
@@ -64,9 +65,7 @@ class NewsFragmentTest : AppTest() {
         assertTrue(idleUntil { discounts.adapter!!.itemCount == 2 && discounts.shown("Expired") != null })
 
         communication(19, 19, "DISCOUNT", 2)
-        val spinner = discounts.parent as SwipeRefreshLayout
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(spinner)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        (discounts.parent as SwipeRefreshLayout).pull()
         assertTrue(idleUntil { discounts.adapter!!.itemCount == 3 })
         assertTrue(idleUntil { discounts.shown("News 19") != null })
     }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torvifen.fidelity.R
+import com.torvifen.fidelity.pull
 import com.torvifen.fidelity.shown
 import com.torvifen.fidelity.ui.main.MainActivity
 import com.torvifen.mc.ui.orders.McOrderTest
@@ -61,8 +62,7 @@ class McOrderDetailsFragmentTest : McOrderTest() {
         try {
             val spinner = activity.shown!!.requireView().findViewById<SwipeRefreshLayout>(R.id.loadingSpinner)
             spinner.isRefreshing = true
-            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(spinner)
-                as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            spinner.pull()
             assertTrue(activity.texts().toString(), activity.shows("Accepted"))
             assertTrue(idleUntil { !spinner.isRefreshing })
         } finally {
