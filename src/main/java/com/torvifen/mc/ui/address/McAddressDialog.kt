@@ -35,6 +35,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.torvifen.mc.common.android.view.LoadingSpinner
 import com.torvifen.mc.common.rxjava2.AppScheduler
 import com.torvifen.mc.common.rxjava2.fromCallableResult
+import com.torvifen.mc.common.rxjava2.justResult
 import com.torvifen.mc.common.rxjava2.successConcatMap
 import com.torvifen.mc.common.rxjava2.throttleClicks
 import com.torvifen.mc.core.R
@@ -98,6 +99,8 @@ class McAddressDialog(var address: Address?,
     val confirmSubject: BehaviorSubject<ConfirmAction> = BehaviorSubject.create()
 
     private val geocoder by lazy { Geocoder(requireContext()) }
+
+    private val viewModel by lazy { getViewModel(McAddressViewModel::class) }
 
     fun showLoading() {
         val disablingView = requireView().findViewById<View>(R.id.disablingView)
@@ -174,13 +177,15 @@ class McAddressDialog(var address: Address?,
                     } else if (enableProfileAddressUpdate && action is ConfirmAction.ConfirmPressed) {
                         ConfirmResult.AskForSave
                     } else {
-                        ConfirmResult.Done(currentAddress)
+                        // the answer Yes to saving it to the profile carries the address
+                        ConfirmResult.Done(currentAddress, (action as? ConfirmAction.Done)?.address != null)
                     }
                 }
             }
             .successConcatMap { result ->
                 when (result) {
-                    is ConfirmResult.Done -> onAddressConfirmedAndBack(result.address)
+                    is ConfirmResult.Done -> (if (result.saveToProfile) viewModel.updateCustomerAddress(result.address) else justResult(Unit))
+                        .successConcatMap { onAddressConfirmedAndBack(result.address) }
                     is ConfirmResult.NotValid -> showNotValidDialog()
                     is ConfirmResult.AskForSave -> showAskToSaveDialog()
                 }

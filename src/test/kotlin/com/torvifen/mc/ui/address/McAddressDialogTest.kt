@@ -23,6 +23,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.run.idleUntil
 
+/** Picks Via Torino 5, Milano through the dialog's search, as Places and the device's geocoder answer it. */
+fun McAddressDialog.searchViaTorino(activity: Activity) {
+    // The device's geocoder answers the address at the chosen position.
+    val geocoder = (McAddressDialog::class.java.getDeclaredField("geocoder\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value as Geocoder
+    shadowOf(geocoder).setFromLocation(listOf(android.location.Address(Locale.ITALY).apply {
+        setAddressLine(0, "Via Torino 5"); setAddressLine(1, "20123 Milano"); locality = "Milano"; postalCode = "20123"
+        subAdminArea = "MI"; countryName = "IT"
+    }))
+
+    requireView().findViewById<TextView>(R.id.addressTextView).performClick()
+    assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == Autocomplete.ACTION })
+    val search = shadowOf(activity).nextStartedActivityForResult.intent
+    shadowOf(activity).receiveResult(search, Activity.RESULT_OK, Intent().putExtra(Autocomplete.EXTRA_LAT_LNG, LatLng(45.46, 9.18)))
+    assertTrue(idleUntil { requireView().findViewById<TextView>(R.id.addressTextView).text.toString() == "Via Torino 5, 20123 Milano" })
+}
+
 @Config(qualifiers = "w400dp-h2000dp")
 class McAddressDialogTest : AppTest() {
 
@@ -36,22 +52,11 @@ class McAddressDialogTest : AppTest() {
         profileAddress()!!.performClick()
         assertTrue(idleUntil { activity.shown(McAddressDialog::class.java) != null })
         val dialog = activity.shown(McAddressDialog::class.java)!!
-        // The device's geocoder answers the address at the chosen position.
-        val geocoder = (McAddressDialog::class.java.getDeclaredField("geocoder\$delegate").apply { isAccessible = true }.get(dialog) as Lazy<*>).value as Geocoder
-        shadowOf(geocoder).setFromLocation(listOf(android.location.Address(Locale.ITALY).apply {
-            setAddressLine(0, "Via Torino 5"); setAddressLine(1, "20123 Milano"); locality = "Milano"; postalCode = "20123"
-            subAdminArea = "MI"; countryName = "IT"
-        }))
-
-        dialog.requireView().findViewById<TextView>(R.id.addressTextView).performClick()
-        assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == Autocomplete.ACTION })
-        val search = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, Intent().putExtra(Autocomplete.EXTRA_LAT_LNG, LatLng(45.46, 9.18)))
-        assertTrue(idleUntil { dialog.requireView().findViewById<TextView>(R.id.addressTextView).text.toString() == "Via Torino 5, 20123 Milano" })
-
+        dialog.searchViaTorino(activity)
         dialog.requireView().findViewById<View>(R.id.confirmButton).performClick()
         assertTrue(idleUntil(30_000) { profileAddress()?.text?.toString() == "Via Torino 5, 20123 Milano (MI), IT" })
         val customer = backend.store.customers.first { it.username == "mario.rossi@example.com" }.profile
         assertEquals("Via Torino 5" to "20123", customer.get("street").asString to customer.get("zipcode").asString)
     }
+
 }

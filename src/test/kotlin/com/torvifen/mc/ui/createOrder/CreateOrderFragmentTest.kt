@@ -1,10 +1,13 @@
 package com.torvifen.mc.ui.createOrder
 
+import android.Manifest
 import android.app.Dialog
+import android.content.DialogInterface
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.torvifen.fidelity.R
@@ -14,8 +17,11 @@ import com.torvifen.fidelity.ui.screen
 import com.torvifen.fidelity.ui.shown
 import com.torvifen.fidelity.ui.tap
 import com.torvifen.mc.ui.CommerceTest
+import com.torvifen.mc.ui.address.McAddressDialog
+import com.torvifen.mc.ui.address.searchViaTorino
 import com.torvifen.mc.ui.createOrder.otherDestination.OtherDestinationFragment
 import com.torvifen.mc.ui.createOrder.table.TableFragment
+import com.torvifen.mc.ui.other.shown
 import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.client.android.BeepManager
@@ -25,6 +31,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.str
@@ -174,6 +181,23 @@ class CreateOrderFragmentTest : CommerceTest() {
         } finally {
             delivery.add("otherDeliveryEnabled", enabled)
         }
+    }
+
+    @Test
+    fun aHomeDeliveryAddressSavedToTheProfileIsTheProfilesAddress() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = start().checkout("cat-coffee", "item-espresso", 5)
+        activity.select(R.id.deliveryTextView) { it.tap(activity.getString(R.string.order_delivery_type_shipping)) }
+        assertTrue(idleUntil { activity.form()!!.findViewById<View>(R.id.addressTextView).isShown })
+        activity.form()!!.findViewById<View>(R.id.addressTextView).performClick()
+        assertTrue(idleUntil { activity.shown(McAddressDialog::class.java) != null })
+        val dialog = activity.shown(McAddressDialog::class.java)!!
+        dialog.searchViaTorino(activity)
+        dialog.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() // save it: Yes
+        assertTrue(idleUntil { activity.form()?.findViewById<TextView>(R.id.addressTextView)?.text?.startsWith("Via Torino 5") == true })
+        assertTrue(idleUntil { backend.store.customers.first { it.username == "mario.rossi@example.com" }.profile.get("street").asString == "Via Torino 5" })
     }
 
     @Test
