@@ -10,6 +10,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import stubs.run.idleUntil
 
@@ -29,7 +30,10 @@ abstract class AppTest {
     @Before
     fun pointAtBackend() { System.setProperty("backend.url", backend.url) }
 
-    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** The started activity's lifecycle: the system's part, as pausing it or rebuilding it after a rotation. */
+    lateinit var controller: ActivityController<MainActivity>
+
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
 
     fun MainActivity.at(destination: Int) = idleUntil { currentDestination() == destination }
 

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.torvifen.fidelity.AppTest
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.main
@@ -142,5 +143,19 @@ class CatalogueTest : AppTest() {
         assertNotNull(activity.screen(), activity.shown!!.waitText("€1.50"))
         activity.shown!!.requireView().findViewById<View>(R.id.removeImageView).performClick()
         assertNotNull(activity.screen(), activity.shown!!.waitText("€1.20"))
+    }
+
+    @Test
+    fun theOptionTabsAreOneSetWhenThePageResumes() {
+        val activity = categories()
+        activity.open("Caffetteria", R.id.productsFragment)
+        activity.open("Espresso", R.id.productDetailFragment)
+        assertNotNull(activity.screen(), activity.shown!!.waitText("€1.20"))
+        activity.shown!!.requireView().findViewById<View>(R.id.optionsTextView).performClick()
+        assertTrue(activity.screen(), activity.tabAt(R.id.productDetailOptionsFragment))
+        val tabs = activity.shown!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        val count = tabs.tabCount
+        controller.pause().resume() // a window over the app, then the app again
+        assertEquals(count, tabs.tabCount)
     }
 }

@@ -81,6 +81,7 @@ class OptionsFragment : BaseFragment(R.layout.fragment_options) {
             val hasNeutral = optionsViewState.optionTypes.any { it.optionType == McOptionValueType.NEUTRAL }
 
             tabLayout.apply {
+                removeAllTabs() // the tabs of an earlier resume stay on the view
                 if (hasPositive || hasNegative) {
                     if (hasPositive) {
                         addTab(newTab().setText(R.string.detail_option_type_addition))
