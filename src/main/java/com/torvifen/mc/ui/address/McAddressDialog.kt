@@ -138,6 +138,12 @@ class McAddressDialog(var address: Address?,
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // rebuilt by the system with the defaults, without the address and the callbacks that take the choice
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onStart() {
         super.onStart()
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)

@@ -51,6 +51,12 @@ class InputDialog: DialogFragment() {
 
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // rebuilt by the system with the defaults, without the texts and the callback that takes the input
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return MaterialAlertDialogBuilder(requireContext()).setCancelable(false)
             .setTitle(title)

@@ -59,4 +59,14 @@ class McAddressDialogTest : AppTest() {
         assertEquals("Via Torino 5" to "20123", customer.get("street").asString to customer.get("zipcode").asString)
     }
 
+    @Test
+    fun anAddressDialogRebuiltByTheSystemClosesRatherThanDropTheChoice() {
+        val activity = start().logIn()
+        activity.openOther().clickRow("Profile")
+        assertTrue(idleUntil(30_000) { activity.shown(McProfileFragment::class.java)?.view?.findViewById<TextView>(R.id.profileAddressTextView)?.text?.isNotEmpty() == true })
+        activity.shown(McProfileFragment::class.java)!!.requireView().findViewById<View>(R.id.profileAddressTextView).performClick()
+        assertTrue(idleUntil { activity.shown(McAddressDialog::class.java) != null })
+        val rotated = controller.recreate().get()
+        assertTrue(idleUntil { rotated.shown(McProfileFragment::class.java) != null && rotated.shown(McAddressDialog::class.java) == null })
+    }
 }

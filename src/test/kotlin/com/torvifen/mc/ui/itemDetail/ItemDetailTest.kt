@@ -10,6 +10,8 @@ import com.torvifen.fidelity.R
 import com.torvifen.fidelity.ui.main.MainActivity
 import com.torvifen.mc.ui.CommerceTest
 import com.torvifen.mc.ui.itemDetail.gallery.GalleryDialog
+import com.torvifen.mc.ui.itemDetail.quantityPicker.QuantityPickerDialog
+import com.torvifen.mc.ui.itemDetail.standardItem.StandardItemFragment
 import com.torvifen.mc.ui.other.shown
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -52,4 +54,13 @@ class ItemDetailTest : CommerceTest() {
         assertTrue(idleUntil { images(rotated) == 1 })
     }
 
+    @Test
+    fun aQuantityPickerRebuiltByTheSystemClosesRatherThanDropTheChoice() {
+        val activity = start().openItem("cat-coffee", "item-espresso")
+        assertTrue(activity.inTab(R.id.standardFragment) && idleUntil { activity.findViewById<View>(R.id.addToCartButton)?.isShown == true })
+        activity.findViewById<View>(R.id.quantityTextView).performClick()
+        assertTrue(idleUntil { activity.shown(QuantityPickerDialog::class.java) != null })
+        val rotated = controller.recreate().get()
+        assertTrue(idleUntil { rotated.shown(StandardItemFragment::class.java) != null && rotated.shown(QuantityPickerDialog::class.java) == null })
+    }
 }

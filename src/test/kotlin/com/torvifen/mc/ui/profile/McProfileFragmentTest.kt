@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.torvifen.fidelity.AppTest
 import com.torvifen.fidelity.R
 import com.torvifen.fidelity.ui.main.MainActivity
+import com.torvifen.mc.ui.dialog.InputDialog
 import com.torvifen.mc.ui.other.clickRow
 import com.torvifen.mc.ui.other.openOther
 import com.torvifen.mc.ui.other.shown
@@ -60,5 +61,14 @@ class McProfileFragmentTest : AppTest() {
         activity.edit(R.id.lotteryCodeCardTextView, "NOT-VALID")
         assertTrue(idleUntil(30_000) { "Unexpected error" in activity.window.decorView.visibleTexts() })
         assertEquals(before, profile().get("lotteryCode"))
+    }
+
+    @Test
+    fun anInputDialogRebuiltByTheSystemClosesRatherThanDropTheInput() {
+        val activity = start().logIn().openProfile()
+        activity.shown(McProfileFragment::class.java)!!.requireView().findViewById<TextView>(R.id.profileNameTextView).performClick()
+        assertTrue(idleUntil { activity.shown(InputDialog::class.java) != null })
+        val rotated = controller.recreate().get()
+        assertTrue(idleUntil { rotated.shown(McProfileFragment::class.java) != null && rotated.shown(InputDialog::class.java) == null })
     }
 }

@@ -25,6 +25,12 @@ class QuantityPickerDialog(
 
     val quantitySubject = PublishSubject.create<BigDecimal>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // rebuilt by the system with the defaults, without the quantities and the callback that sets the choice
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (soldByWeight) {
