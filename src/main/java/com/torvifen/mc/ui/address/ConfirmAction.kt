@@ -12,5 +12,5 @@ sealed class ConfirmAction {
 sealed class ConfirmResult {
     object NotValid : ConfirmResult()
     object AskForSave : ConfirmResult()
-    data class Done(val address: Address, val saveToProfile: Boolean = false) : ConfirmResult()
+    data class Done(val address: Address, val saveToProfile: Boolean) : ConfirmResult()
 }
